@@ -1,0 +1,227 @@
+package el.photo.hd.camera.snap.video.panorama.Activity.EditActivity;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import el.photo.hd.camera.snap.video.panorama.Activity.EditingActivity;
+import el.photo.hd.camera.snap.video.panorama.R;
+
+import editlisteners.RotateCompareTouchListener;
+import editlisteners.RotateSeekBarListener;
+
+/**
+ * Rotate and flip screen. Flips are applied as view rotations on originalImage, so they only reach
+ * the bitmap through the snapshot taken on Next.
+ */
+public class RotateActivity extends AppCompatActivity
+        implements View.OnClickListener {
+
+    public ImageView backButton;
+    public ImageView nextButton;
+
+    public FrameLayout mainLayout;
+    public ImageView compareButton;
+
+    public ImageView compareImage;
+
+    public ImageView originalImage;
+
+    public Bitmap originalBitmap;
+    public SeekBar rotateSeekBar;
+
+    public LinearLayout hFlipLayout;
+    public LinearLayout vFlipLayout;
+    public LinearLayout rotateLayout;
+    public ImageView hFlipIcon;
+    public ImageView vFlipIcon;
+    public ImageView rotateIcon;
+    public TextView hFlipLabel;
+    public TextView vFlipLabel;
+    public TextView rotateLabel;
+    public FrameLayout listPanel;
+    public LinearLayout panel;
+    /**
+     * Both flags start true, meaning the next tap applies the 180 degree flip. Each tap toggles
+     * the flag back.
+     */
+    public boolean horizontallyFlipped = true;
+    public boolean verticallyFlipped = true;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rotate);
+
+        originalBitmap = EditingActivity.currentBitmap;
+
+        backButton = (ImageView) this.findViewById(R.id.rotate_Back);
+        backButton.setOnClickListener(this);
+
+        nextButton = (ImageView) this.findViewById(R.id.rotate_Next);
+        nextButton.setOnClickListener(this);
+
+        mainLayout = (FrameLayout) this.findViewById(R.id.rotate_fl_Main);
+
+        this.originalImage = (ImageView) this.findViewById(R.id.rotate_iv_Original_Image);
+        this.originalImage.setImageBitmap(originalBitmap);
+
+        this.listPanel = (FrameLayout) this.findViewById(R.id.fl_ListPanel);
+        LinearLayout footerLayout = (LinearLayout) this.findViewById(R.id.rotate_ll_Footer);
+
+        this.hFlipLayout = (LinearLayout) this.findViewById(R.id.lll_H_Flip);
+        hFlipLayout.setOnClickListener(this);
+        this.vFlipLayout = (LinearLayout) this.findViewById(R.id.lll_V_Flip);
+        vFlipLayout.setOnClickListener(this);
+        this.rotateLayout = (LinearLayout) this.findViewById(R.id.lll_Rotate);
+        rotateLayout.setOnClickListener(this);
+
+        this.hFlipIcon = (ImageView) this.findViewById(R.id.ll_H_Flip);
+        this.vFlipIcon = (ImageView) this.findViewById(R.id.ll_V_Flip);
+        this.rotateIcon = (ImageView) this.findViewById(R.id.ll_Rotate);
+
+        this.hFlipLabel = (TextView) this.findViewById(R.id.tv_H_Flip);
+        this.vFlipLabel = (TextView) this.findViewById(R.id.tv_V_Flip);
+        this.rotateLabel = (TextView) this.findViewById(R.id.tv_Rotate);
+        panel = (LinearLayout) this.findViewById(R.id.rotat_ll_pannel);
+        this.rotateSeekBar = (SeekBar) this.findViewById(R.id.Rotate_seek);
+        this.rotateSeekBar.setOnSeekBarChangeListener(new RotateSeekBarListener(this));
+        this.compareImage = (ImageView) this.findViewById(R.id.rotate_iv_CompareImage);
+        this.compareImage.setImageBitmap(EditingActivity.currentBitmap);
+
+        this.compareButton = (ImageView) this.findViewById(R.id.rotate_iv_Compare);
+        this.compareButton.setOnTouchListener(new RotateCompareTouchListener(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This slides up from 200 px below to its resting place. It is built on every click but
+        // only started for the rotate option.
+        TranslateAnimation cda = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
+        switch (v.getId()) {
+            case R.id.lll_Rotate:
+                resetIconColors();
+                rotateIcon.setColorFilter(getResources().getColor(R.color.custom_main));
+                rotateLabel.setTextColor(getResources().getColor(R.color.custom_main));
+                this.panel.setVisibility(View.VISIBLE);
+                cda.setDuration(500L);
+                // Fill-after keeps the panel at its end position once the 500 ms run ends.
+                cda.setFillAfter(true);
+                this.listPanel.setBackgroundColor(getResources().getColor(R.color.blacktrans));
+                this.listPanel.startAnimation(cda);
+                return;
+            case R.id.lll_H_Flip:
+                resetIconColors();
+                // 8 is View.GONE. Flipping hides the rotate panel.
+                this.panel.setVisibility(8);
+                hFlipIcon.setColorFilter(getResources().getColor(R.color.custom_main));
+                hFlipLabel.setTextColor(getResources().getColor(R.color.custom_main));
+                // Rotating 180 degrees about the Y axis mirrors the view left to right. Rotating
+                // about X, below, mirrors it top to bottom.
+                if (this.horizontallyFlipped) {
+                    this.originalImage.setRotationY(180);
+                    this.horizontallyFlipped = false;
+                    return;
+                } else {
+                    this.originalImage.setRotationY(0.0f);
+                    this.horizontallyFlipped = true;
+                    return;
+                }
+            case R.id.lll_V_Flip:
+                resetIconColors();
+                this.panel.setVisibility(8);
+                vFlipIcon.setColorFilter(getResources().getColor(R.color.custom_main));
+                vFlipLabel.setTextColor(getResources().getColor(R.color.custom_main));
+                if (this.verticallyFlipped) {
+                    this.originalImage.setRotationX(180);
+                    this.verticallyFlipped = false;
+                    return;
+                } else {
+                    this.originalImage.setRotationX(0.0f);
+                    this.verticallyFlipped = true;
+                    return;
+                }
+            case R.id.rotate_Back:
+                this.panel.setVisibility(8);
+                finish();
+                return;
+            case R.id.rotate_Next:
+                // The panel is hidden before the layout is drawn.
+                this.panel.setVisibility(8);
+                // Unlike the brighten, darken and effect screens, this snapshot is trimmed.
+                // Corners left transparent by the rotated image are cut away, but only where the
+                // whole edge row or column is transparent.
+                Bitmap whatsAPPEditBackground = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                mainLayout.draw(new Canvas(whatsAPPEditBackground));
+                // A fully transparent snapshot makes trimTransparent return null, which is then
+                // stored as is.
+                EditingActivity.currentBitmap = this.trimTransparent(whatsAPPEditBackground);
+                finish();
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void resetIconColors() {
+        this.rotateIcon.setColorFilter(getResources().getColor(R.color.white));
+        this.hFlipIcon.setColorFilter(getResources().getColor(R.color.white));
+        this.vFlipIcon.setColorFilter(getResources().getColor(R.color.white));
+        this.rotateLabel.setTextColor(getResources().getColor(R.color.white));
+        this.vFlipLabel.setTextColor(getResources().getColor(R.color.white));
+        this.hFlipLabel.setTextColor(getResources().getColor(R.color.white));
+    }
+    /**
+     * Same crop as in TextActivity. largeX and largeY end as the lowest opaque column and row, and
+     * smallX and smallY as the highest. It returns null when no pixel has alpha above zero.
+     */
+    public Bitmap trimTransparent(Bitmap image) {
+        int imgHeight = image.getHeight();
+        int imgWidth = image.getWidth();
+        int smallX = -1;
+        int largeX = imgWidth;
+        int smallY = -1;
+        int largeY = imgHeight;
+
+        for (int y = 0; y < imgHeight; y++) {
+            for (int x = 0; x < imgWidth; x++) {
+                // The mask drops the sign-extended bits. For example, 0xFF000000 >> 24 gives -1,
+                // and & 255 gives 255.
+                int alpha = (image.getPixel(x, y) >> 24) & 255;
+                if (alpha > 0) // pixel is not 100% transparent
+                {
+                    if (x < largeX) {
+                        largeX = x;
+                    }
+                    if (x > smallX) {
+                        smallX = x;
+                    }
+                    if (y < largeY) {
+                        largeY = y;
+                    }
+                    if (y > smallY) {
+                        smallY = y;
+                    }
+                }
+            }
+        }
+
+        // Non-short-circuit OR. Both sides are plain int comparisons, so it behaves like ||.
+        if ((smallX < largeX) | (smallY < largeY)) {
+            return null;
+        } else {
+            // Inclusive bounds. Rows 10 to 19 opaque give a height of 19 - 10 + 1 = 10.
+            Bitmap dest = Bitmap.createBitmap(image, largeX, largeY, smallX - largeX + 1, smallY - largeY + 1);
+            return dest;
+        }
+    }
+}
