@@ -38,7 +38,7 @@ import q7.FilterPipeline;
 import q7.GlassBlurFilter;
 import q7.PixelateFilter;
 
-import w0.ColorStopBuilder;
+import util.ColorStopBuilder;
 
 import k6.ImageEffects;
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.InterstitialAd;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import d7.ColorLookup;
+import state.ColorLookup;
 
 import el.photo.hd.camera.snap.video.panorama.Cameradata.CameraActivity;
 import el.photo.hd.camera.snap.video.panorama.R;
@@ -26,7 +26,7 @@ import el.photo.hd.camera.snap.video.panorama.adclass.LauncherActivity;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import w0.ColorStopBuilder;
+import util.ColorStopBuilder;
 
 import x6.CropAdListener;
 

@@ -327,7 +327,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_camera);
 
         interstitialAd = new i_2(this);
-        interstitialAd.a(LauncherActivity.adSettings.getAdMobInter());
+        interstitialAd.a(LauncherActivity.adConfig.getAdMobInter());
         interstitialAd.a(new InterstitialAdCallback());
         showInterstitialAd();
 

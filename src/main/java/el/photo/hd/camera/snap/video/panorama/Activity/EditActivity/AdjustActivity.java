@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import data.ColorEntry;
-import data.ColorLookup;
+import state.ColorLookup;
 
 import el.photo.hd.camera.snap.video.panorama.Activity.EditingActivity;
 import el.photo.hd.camera.snap.video.panorama.R;

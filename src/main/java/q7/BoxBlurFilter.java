@@ -1,0 +1,3 @@
+// SCAFFOLD: placeholder, to be replaced
+package q7;
+public class BoxBlurFilter {}
