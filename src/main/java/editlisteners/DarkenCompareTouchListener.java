@@ -1,6 +1,10 @@
-// SCAFFOLD: placeholder, to be replaced
 package editlisteners;
+
 import el.photo.hd.camera.snap.video.panorama.Activity.EditActivity.DarkenActivity;
+
+/** Shows the darken screen's compare image while the compare button is held. */
 public class DarkenCompareTouchListener extends listener.CompareTouchListener {
-    public DarkenCompareTouchListener(DarkenActivity a) { super((android.view.View) null); }
+    public DarkenCompareTouchListener(DarkenActivity activity) {
+        super(activity.compareImage);
+    }
 }
