@@ -96,6 +96,17 @@ public class CameraActivityTest {
         e.recycle();
     }
 
+    // two fingers at x 100, at heights y0 and y1
+    static void pinch(View v, long time, int action, float y0, float y1) {
+        MotionEvent.PointerProperties[] pp = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] pc = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        pp[1].id = 1;
+        pc[0].x = pc[1].x = 100;
+        pc[0].y = y0;
+        pc[1].y = y1;
+        v.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 2, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     @Test
     public void pickedPictureIsLoadedRotatedAndClosed() {
         CameraActivity a = start();
@@ -113,7 +124,7 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void barsSetFieldsDoubleTapRestoresAndDragMovesBand() {
+    public void barsDoubleTapDragAndPinchSetTheBand() {
         CameraActivity a = start();
         CameraView cv = CameraActivity.cameraView;
         CameraActivity.sb_Range.setProgress(300);
@@ -133,6 +144,13 @@ public class CameraActivityTest {
         touch(cv, t + 300, MotionEvent.ACTION_UP, 100, 100 + y);
         assertEquals(550, CameraActivity.sb_Postion.getProgress(), 1);
         assertEquals(0.1f, cv.focusPosition, 0.01f);
+        // spreading two fingers by 60 px widens the band by 60 px and leaves its centre
+        touch(cv, t + 400, MotionEvent.ACTION_DOWN, 100, 60);
+        pinch(cv, t + 410, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 60, 260);
+        pinch(cv, t + 420, MotionEvent.ACTION_MOVE, 40, 300);
+        pinch(cv, t + 430, MotionEvent.ACTION_MOVE, 20, 340);
+        assertEquals(100 + 60000 / cv.getHeight(), CameraActivity.sb_Range.getProgress(), 1);
+        assertEquals(550, CameraActivity.sb_Postion.getProgress(), 1);
     }
 
     @Test
