@@ -1,6 +1,12 @@
-// SCAFFOLD: placeholder, to be replaced
 package x6;
+
 import el.photo.hd.camera.snap.video.panorama.Activity.BlurActivity;
-public class BlurCompareTouchListener extends listener.CompareTouchListener {
-    public BlurCompareTouchListener(BlurActivity a) { super((android.view.View) null); }
+
+import listener.CompareTouchListener;
+
+// While held, shows the picture before this edit over the blur view.
+public class BlurCompareTouchListener extends CompareTouchListener {
+    public BlurCompareTouchListener(BlurActivity activity) {
+        super(activity.compareImage);
+    }
 }

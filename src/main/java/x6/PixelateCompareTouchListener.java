@@ -1,6 +1,12 @@
-// SCAFFOLD: placeholder, to be replaced
 package x6;
+
 import el.photo.hd.camera.snap.video.panorama.Activity.BlurActivity;
-public class PixelateCompareTouchListener extends listener.CompareTouchListener {
-    public PixelateCompareTouchListener(BlurActivity a) { super((android.view.View) null); }
+
+import listener.CompareTouchListener;
+
+// While held, shows the picture before this edit over the pixelate view.
+public class PixelateCompareTouchListener extends CompareTouchListener {
+    public PixelateCompareTouchListener(BlurActivity activity) {
+        super(activity.pixelateCompareImage);
+    }
 }

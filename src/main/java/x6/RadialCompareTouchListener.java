@@ -1,6 +1,12 @@
-// SCAFFOLD: placeholder, to be replaced
 package x6;
+
 import el.photo.hd.camera.snap.video.panorama.Activity.BlurActivity;
-public class RadialCompareTouchListener extends listener.CompareTouchListener {
-    public RadialCompareTouchListener(BlurActivity a) { super((android.view.View) null); }
+
+import listener.CompareTouchListener;
+
+// While held, shows the picture before this edit over the radial view.
+public class RadialCompareTouchListener extends CompareTouchListener {
+    public RadialCompareTouchListener(BlurActivity activity) {
+        super(activity.radialCompareImage);
+    }
 }
