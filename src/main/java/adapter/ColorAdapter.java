@@ -1,11 +1,41 @@
-// SCAFFOLD: placeholder, to be replaced
 package adapter;
+
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+
+/** Colour grid: each cell is a swatch of the colour at that position. */
 public class ColorAdapter extends BaseAdapter {
-    public ColorAdapter(Context c, int[] colors) {}
-    public int getCount() { return 0; }
-    public Object getItem(int i) { return null; }
-    public long getItemId(int i) { return i; }
-    public android.view.View getView(int i, android.view.View v, android.view.ViewGroup g) { return v; }
+    public final Context context;
+    public final int[] colors;
+
+    public ColorAdapter(Context context, int[] colors) {
+        this.context = context;
+        this.colors = colors;
+    }
+
+    public int getCount() {
+        return colors.length;
+    }
+
+    public Object getItem(int i) {
+        return colors[i];
+    }
+
+    public long getItemId(int i) {
+        return i;
+    }
+
+    public View getView(int i, View convertView, ViewGroup parent) {
+        View swatch = convertView;
+        if (swatch == null) {
+            swatch = new View(context);
+            int size = (int) (36 * context.getResources().getDisplayMetrics().density);
+            swatch.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
+        }
+        swatch.setBackgroundColor(colors[i]);
+        return swatch;
+    }
 }
