@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -88,6 +89,7 @@ public class TextActivityTest {
         Addtext add = Robolectric.buildActivity(Addtext.class, i).setup().get();
         add.editText.setText("Hi");
         assertEquals(3, add.fontGrid.getAdapter().getCount());
+        Typeface plain = add.textPreview.getTypeface();
         add.btnStyle.performClick();
         add.fontGrid.performItemClick(null, 1, 1);
         add.btnColor.performClick();
@@ -98,7 +100,7 @@ public class TextActivityTest {
         add.colorGrid.performItemClick(null, 45, 45);
         TextView preview = add.textPreview;
         assertEquals(add.colors[100], preview.getShadowColor());
-        assertNotNull(preview.getTypeface());
+        assertNotSame(plain, preview.getTypeface());
         add.btn_choose.performClick();
         assertTrue(add.isFinishing());
 
