@@ -1,10 +1,29 @@
-// SCAFFOLD: placeholder, to be replaced
 package listener;
+
 import android.widget.SeekBar;
+
 import el.photo.hd.camera.snap.video.panorama.Activity.EditActivity.AdjustActivity;
+
+/**
+ * The adjust screen's temperature bar: every change reapplies the temperature filter.
+ */
 public class TempSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public TempSeekListener(AdjustActivity a) {}
-    public void onProgressChanged(SeekBar s, int p, boolean u) {}
-    public void onStartTrackingTouch(SeekBar s) {}
-    public void onStopTrackingTouch(SeekBar s) {}
+    public final AdjustActivity activity;
+
+    public TempSeekListener(AdjustActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.applyTemperature();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
 }
