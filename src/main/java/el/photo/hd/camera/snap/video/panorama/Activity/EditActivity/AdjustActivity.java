@@ -583,8 +583,8 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Rebuilds the shown image from sourceBitmap in this order: saturation, hue and vibrance; then
-     * contrast and brightness; then glow; then the RGB multiplier. Each stage reads the bitmap
-     * written by the stage before it, so reordering the stages changes the result.
+     * contrast and brightness; then glow; then the RGB multiplier; then lightness. Each stage reads
+     * the bitmap written by the stage before it, so reordering the stages changes the result.
      */
     public void applyFilters() {
         int vibrance = vibranceBar.getProgress();
@@ -608,7 +608,7 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         ColorMatrix colorMatrix = new ColorMatrix();
         Paint paint = new Paint();
         // This is the identity matrix, so this draw only copies tmpBitmap1 into hueSatBitmap. The
-        // later identity passes do the same for brightnessBitmap, glowBitmap and resultBitmap.
+        // later identity passes do the same for brightnessBitmap and glowBitmap.
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
         hsCanvas.drawBitmap(tmpBitmap1, 0, 0, paint);
 
@@ -693,7 +693,7 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         resultBitmap =
                 Bitmap.createBitmap(glowBitmap.getWidth(), glowBitmap.getHeight(), glowBitmap.getConfig());
         Canvas resultCanvas = new Canvas(resultBitmap);
-        ColorMatrix resultColorMatrix = new ColorMatrix();
+        ColorMatrix resultColorMatrix = new ColorMatrix(matrixValues);
         Paint resultPaint = new Paint();
         resultPaint.setColorFilter(new ColorMatrixColorFilter(resultColorMatrix));
         resultCanvas.drawBitmap(tmpBitmap5, 0, 0, resultPaint);
