@@ -1,3 +1,4 @@
+// Stand-in (stubs/) for the ad service, which is not rebuilt: never an ad.
 package t2;
 
 /**

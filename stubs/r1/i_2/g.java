@@ -1,3 +1,4 @@
+// Stand-in (stubs/) for an image loader under hidden names: hands the load on to Glide.
 package r1.i_2;
 
 import android.content.Context;

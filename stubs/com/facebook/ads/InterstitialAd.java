@@ -1,3 +1,4 @@
+// Stand-in (stubs/) for the Facebook Audience Network ads, which are not rebuilt: never an ad.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in (stubs/) for the crop view library, which is not served: a working crop frame.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;

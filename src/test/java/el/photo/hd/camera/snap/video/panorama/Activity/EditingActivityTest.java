@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.FileInputStream;
 import java.time.Duration;
 
+import el.photo.hd.camera.snap.video.panorama.Activity.EditActivity.RotateActivity;
 import el.photo.hd.camera.snap.video.panorama.R;
 import state.ColorLookup;
 
@@ -56,16 +57,21 @@ public class EditingActivityTest {
     }
 
     @Test
-    public void undoAndRedoStepBetweenTheSourceAndAToolsResult() {
-        Bitmap source = solid(60, 40, Color.BLUE), edited = solid(60, 40, Color.RED);
+    public void undoAndRedoStepBetweenTheSourceAndTheRotateToolsResult() {
+        Bitmap source = solid(60, 40, Color.BLUE);
         EditingActivity a = open(source);
         assertSame(source, shown(a.originalImage));
         assertEquals("No Task to undo", click(a, R.id.undo));
         assertEquals("No Task to redo", click(a, R.id.redo));
 
-        a.findViewById(R.id.iv_Adjust).performClick();
+        // the rotate tool, opened from the editor, flips the picture and hands it back
+        a.findViewById(R.id.iv_Rotate).performClick();
         Intent tool = shadowOf(a).getNextStartedActivityForResult().intent;
-        EditingActivity.currentBitmap = edited;
+        RotateActivity rotate = Robolectric.buildActivity(RotateActivity.class, tool).setup().get();
+        rotate.hFlipLayout.performClick();
+        rotate.nextButton.performClick();
+        Bitmap edited = EditingActivity.currentBitmap;
+        assertNotSame(source, edited);
         shadowOf(a).receiveResult(tool, Activity.RESULT_OK, null);
         assertSame(edited, shown(a.originalImage));
         assertNull(click(a, R.id.undo));
