@@ -53,8 +53,9 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
                 hideControlItems();
                 Bitmap snapshot = Bitmap.createBitmap(this.mainLayout.getWidth(), this.mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 this.mainLayout.draw(new Canvas(snapshot));
-                // TextActivity's trim reads nothing of its screen, so a bare instance serves.
-                EditingActivity.currentBitmap = new TextActivity().trimTransparent(snapshot);
+                // cropTransparentEdges uses nothing of the editor's state, so a bare instance
+                // serves (the same trim as the frame and overlay screens).
+                EditingActivity.currentBitmap = new EditingActivity().cropTransparentEdges(snapshot);
                 finish();
                 break;
             case R.id.sticker_iv_Original_Image:
