@@ -296,21 +296,18 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 CameraView.cameraIndex++;
                 cameraView.releaseCamera();
                 cameraView.openCamera();
-                // isFlipped toggles on every switch, but the 180 degree turn is applied only when
-                // it turns true.
-                if(isFlipped) isFlipped = false;
-                else {
-                    isFlipped = true;
-                    if (cameraView.loadedImage != null && cameraView.bitmap != null) {
-                        Matrix matrix = new Matrix();
-                        matrix.postRotate(180);
-                        // With a loaded image the bitmap itself is turned; otherwise only
-                        // CameraView.rotation changes.
-                        cameraView.setBitmap(Bitmap.createBitmap(cameraView.bitmap,
-                                0, 0, cameraView.bitmap.getWidth(),
-                                cameraView.bitmap.getHeight(), matrix, false));
-                    } else CameraView.rotation = (CameraView.rotation + 180);
-                } break;
+                // Each switch toggles isFlipped and turns the picture by 180 degrees.
+                isFlipped = !isFlipped;
+                if (cameraView.loadedImage != null && cameraView.bitmap != null) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(180);
+                    // With a loaded image the bitmap itself is turned; otherwise only
+                    // CameraView.rotation changes.
+                    cameraView.setBitmap(Bitmap.createBitmap(cameraView.bitmap,
+                            0, 0, cameraView.bitmap.getWidth(),
+                            cameraView.bitmap.getHeight(), matrix, false));
+                } else CameraView.rotation = (CameraView.rotation + 180);
+                break;
         }
     }
 

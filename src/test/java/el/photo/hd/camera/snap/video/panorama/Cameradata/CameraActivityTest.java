@@ -90,6 +90,15 @@ public class CameraActivityTest {
         }
     }
 
+    // feeds camera a preview frame with luma dark on the left, bright on the right; no colour
+    static void feedFrame(Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int w = size.width, h = size.height;
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        for (int i = 0; i < nv21.length; i++) nv21[i] = (byte) (i < w * h ? 16 + (i % w) * 219 / w : 128);
+        shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
     static void touch(View v, long time, int action, float x, float y) {
         MotionEvent e = MotionEvent.obtain(time, time, action, x, y, 0);
         v.dispatchTouchEvent(e);
@@ -182,10 +191,7 @@ public class CameraActivityTest {
         assertNotNull(camera);
         Camera.Size size = camera.getParameters().getPreviewSize();
         int w = size.width, h = size.height;
-        // luma dark on the left, bright on the right; no colour
-        byte[] nv21 = new byte[w * h * 3 / 2];
-        for (int i = 0; i < nv21.length; i++) nv21[i] = (byte) (i < w * h ? 16 + (i % w) * 219 / w : 128);
-        shadowOf(camera).invokePreviewCallback(nv21);
+        feedFrame(camera);
         Bitmap frame = CameraActivity.cameraView.bitmap;
         assertEquals(h, frame.getWidth());
         assertEquals(w, frame.getHeight());
@@ -198,6 +204,22 @@ public class CameraActivityTest {
         assertEquals(tmp.getRoot(), CameraActivity.lastSavedFile.getParentFile());
         assertCropOpened(a);
         CameraView.rotation = 0;
+    }
+
+    @Test
+    public void switchingTwiceShowsTheFirstCameraTheSameWayRound() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+        CameraView.cameraIndex = CameraView.rotation = 0;
+        CameraActivity.isFlipped = false;
+        CameraActivity a = start();
+        feedFrame(CameraView.camera);
+        assertTrue(grey(CameraActivity.cameraView.bitmap.getPixel(0, 0)) < 10);
+        a.findViewById(R.id.camera_Switch).performClick();
+        a.findViewById(R.id.camera_Switch).performClick();
+        feedFrame(CameraView.camera);
+        // still dark on the left, not turned by 180 degrees
+        assertTrue(grey(CameraActivity.cameraView.bitmap.getPixel(0, 0)) < 10);
     }
 
     @Test
