@@ -68,14 +68,6 @@ public class BlurActivityTest {
         a.findViewById(id).performClick();
     }
 
-    // Lays out views a click has just shown, as the next frame would.
-    static void layout(BlurActivity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
-        d.layout(d.getLeft(), d.getTop(), d.getRight(), d.getBottom());
-    }
-
     @Test
     public void fiveBlurVariantsDifferFromSourceAndEachOther() {
         Bitmap src = picture(60, 40);
@@ -118,7 +110,7 @@ public class BlurActivityTest {
         BlurActivity a = start(picture(60, 40));
         click(a, R.id.iv_Pixalblur);
         click(a, R.id.pixelate_iiv_Pixelate);
-        layout(a);
+        TextActivityTest.layout(a);
         View bar = a.pixelSizeSeek;
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 8f, bar.getHeight() / 2f);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 8f, bar.getHeight() / 2f);
@@ -164,7 +156,7 @@ public class BlurActivityTest {
             Bitmap src = picture(60, 40);
             BlurActivity a = start(src);
             click(a, kind);
-            layout(a);
+            TextActivityTest.layout(a);
             if (kind == R.id.iv_Simpleblur) stroke(a.blurBrushView, 5, 55, 20);
             if (kind == R.id.iv_Pixalblur) stroke(a.pixelateBrushView, 5, 55, 20);
             click(a, R.id.buttonDone);

@@ -32,6 +32,7 @@ public class TextActivityTest {
         return b;
     }
 
+    // Lays out views a click has just shown, as the next frame would.
     static void layout(Activity a) {
         View d = a.getWindow().getDecorView();
         d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
