@@ -290,8 +290,7 @@ public class Addtext extends AppCompatActivity {
                 if (!TextUtils.isEmpty(Addtext.this.textPreview.getText().toString().trim())) {
                     // The result goes out through the static field, not the result Intent, and it
                     // stays set after finish.
-                    resultBitmap = captureView(textPreview);
-                    trimTransparentBorders(resultBitmap);
+                    resultBitmap = trimTransparentBorders(captureView(textPreview));
                     setResult(RESULT_OK);
 
                     finish();

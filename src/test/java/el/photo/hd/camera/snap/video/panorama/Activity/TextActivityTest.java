@@ -84,6 +84,18 @@ public class TextActivityTest {
     }
 
     @Test
+    public void submittedTextIsTrimmedToWhatItDraws() {
+        Addtext add = Robolectric.buildActivity(Addtext.class).setup().get();
+        add.editText.setText("Hi");
+        add.btn_choose.performClick();
+        Bitmap b = Addtext.resultBitmap;
+        boolean top = false, left = false;
+        for (int x = 0; x < b.getWidth(); x++) top |= Color.alpha(b.getPixel(x, 0)) > 0;
+        for (int y = 0; y < b.getHeight(); y++) left |= Color.alpha(b.getPixel(0, y)) > 0;
+        assertTrue(top && left);
+    }
+
+    @Test
     public void styledTextEndsUpOnThePicture() {
         TextActivity text = text();
         Intent i = openAddtext(text);
