@@ -28,6 +28,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Arrays;
+
 import el.photo.hd.camera.snap.video.panorama.R;
 
 import d7.BlurBrushView;
@@ -257,6 +259,8 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
 
     // Cuts the focus area out of the blurred bitmap and shows the result with its guide lines in the overlay.
     public Bitmap drawBlurMask(int brushSize, float x, float y) {
+        // There is nothing to mask until the first BlurTask has delivered blurredBitmap.
+        if (blurredBitmap == null) return null;
         brushRadius = brushSize;
         // This is the half-height of the linear band: half the brush radius plus 30. For example,
         // 250 gives a band from y - 155 to y + 155.
@@ -366,6 +370,9 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
+        // The five blur options show variants that the first BlurTask builds, so until its result
+        // is in they do nothing.
+        if (firstLoad && Arrays.asList(Options).contains(view)) return;
         // The panels slide up from 200 px below and fade in over 500 ms, and fillAfter keeps their
         // end state.
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);

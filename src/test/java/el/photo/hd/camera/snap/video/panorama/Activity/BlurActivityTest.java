@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import el.photo.hd.camera.snap.video.panorama.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,23 @@ public class BlurActivityTest {
         }
         // The glass preview under the brush differs from the sharp picture too.
         assertFalse(shown(a.originalImage).sameAs(src));
+    }
+
+    @Test
+    public void modesAndOptionsPickedBeforeTheFirstBlurWaitForIt() {
+        EditingActivity.currentBitmap = picture(60, 40);
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        BlurActivity a = Robolectric.buildActivity(BlurActivity.class).setup().get();
+        click(a, R.id.iv_Redialblur);
+        click(a, R.id.imag_blur_box);
+        tasks.forEach(Runnable::run);
+        idle();
+        // the first result is the stored choice, line blur, with its mask drawn
+        assertTrue(a.blurredBitmap.sameAs(a.lineBitmap));
+        assertFalse(shown(a.overlayImage).sameAs(a.blurredBitmap));
+        click(a, R.id.imag_blur_box);
+        assertTrue(a.blurredBitmap.sameAs(a.boxBitmap));
     }
 
     @Test
