@@ -30,11 +30,12 @@ public class CropAdListener implements InterstitialAdListener {
         openEditor();
     }
 
-    // The editor starts on the crop, and its undo goes back to it.
+    // The editor starts on the crop, and its undo goes back to it; the crop screen closes.
     public void openEditor() {
         ColorLookup.sourceBitmap = ColorLookup.croppedBitmap;
         ColorLookup.restoreBitmap = ColorLookup.croppedBitmap;
         activity.progressDialog.dismiss();
         activity.startActivity(activity.editIntent);
+        activity.finish();
     }
 }

@@ -11,6 +11,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,6 +25,7 @@ import el.photo.hd.camera.snap.video.panorama.R;
 import el.photo.hd.camera.snap.video.panorama.adclass.LauncherActivity;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import util.ColorStopBuilder;
@@ -47,12 +49,12 @@ public class Crop2Activity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                // Done clears the highlights, stores the crop and starts loading the ad. It then
-                // falls into the back case, which finishes this activity.
+                // Done clears the highlights, stores the crop and starts loading the ad. The
+                // ad listener closes this screen once it hands the crop on.
                 case R.id.buttonDone:
                     resetButtonColors();
                     cropAndStartEditing();
-                    // falls through: the crop screen is closed after the crop is handed on
+                    break;
                 case R.id.Iv_back_crop:
                     resetButtonColors();
                     finish();
@@ -252,10 +254,17 @@ public class Crop2Activity extends AppCompatActivity {
                 inputStream = getContentResolver().openInputStream(imageUri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                // Nothing to crop: say so and go back.
+                Toast.makeText(this, "Could not open the picture", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
-            // If the stream could not be opened, it is still null here and is passed to
-            // decodeStream anyway.
             bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
         }
 
@@ -324,7 +333,7 @@ public class Crop2Activity extends AppCompatActivity {
 
 
         // The intent is only stored in the field here, and nothing in this method starts it.
-        // CropAdListener is given this activity, whose fields are public.
+        // CropAdListener is given this activity, whose fields are public, and finishes it.
         editIntent = new Intent(this, EditingActivity.class);
         interstitialAd = new InterstitialAd(this, LauncherActivity.adConfig.getFbInter());
         interstitialAd.setAdListener(new CropAdListener(this));

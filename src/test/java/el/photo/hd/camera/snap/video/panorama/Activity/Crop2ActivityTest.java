@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +65,15 @@ public class Crop2ActivityTest {
         assertEquals(300, ColorLookup.sourceBitmap.getWidth());
         assertEquals(169, ColorLookup.sourceBitmap.getHeight());
         assertFalse(a.progressDialog.isShowing());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aPictureThatCannotBeOpenedClosesTheScreen() {
+        ColorLookup.sourceType = "DSLRGallery";
+        Intent i = new Intent().putExtra("image_Uri", Uri.fromFile(new File("/no/such/picture.png")).toString());
+        Crop2Activity a = Robolectric.buildActivity(Crop2Activity.class, i).setup().get();
+        assertEquals("Could not open the picture", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
 
