@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
@@ -345,7 +344,8 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
 
         // The 37 temperature stops run from blue-tinted through white (255, 255, 255) to warm.
         // applyTemperature indexes them by position, so their order and count must match its 0..36
-        // range.
+        // range. The list is static, so it is emptied first.
+        ColorLookup.entries.clear();
         ColorStopBuilder.addStop(161, 183, 255, ColorLookup.entries);
         ColorStopBuilder.addStop(166, 187, 255, ColorLookup.entries);
         ColorStopBuilder.addStop(171, 191, 255, ColorLookup.entries);
@@ -417,8 +417,8 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         blueBar = findViewById(R.id.bluebar);
         greenBar = findViewById(R.id.greenbar);
         redBar.setMax(512);
-        // 255 makes a channel multiplier of 0xFF in applyFilters, which keeps the channel
-        // unchanged. Values above 255 carry into the next byte of the packed color.
+        // 255 makes a channel multiplier of 1 in applyFilters, which keeps the channel
+        // unchanged. Values above 255 raise the channel.
         redBar.setProgress(255);
         redBar.setOnSeekBarChangeListener(new SeekListener());
         blueBar.setMax(512);
@@ -559,23 +559,21 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         float lumG = 0.587f;
         float lumB = 0.114f;
 
-        float scale = rate / 100;
-        float shift = 1 + scale;
-        float alphaScale = 1 - (shift);
-        // At rate 1 this is 0, so every shift is 0 and the matrix is the identity. At rate 0 every
-        // color row is zero, so the output RGB is black. At rate 2 the shifts are lum × -0.02 ×
-        // -1; red's diagonal becomes 2 + 0.006.
+        // At rate 1 this is 0, so every shift is 0 and the matrix is the identity. Every row takes
+        // each channel's shift and adds rate times its own channel, so rows sum to about 1 and
+        // greys stay grey: rate 0 gives the grey of each colour's luminance, and rate 2 doubles
+        // each colour's distance from that grey.
         float inverseRate = 1 - rate;
 
-        float redShift = lumR * alphaScale * inverseRate;
-        float greenShift = lumG * alphaScale * inverseRate;
-        float blueShift = inverseRate * alphaScale * lumB;
+        float redShift = lumR * inverseRate;
+        float greenShift = lumG * inverseRate;
+        float blueShift = inverseRate * lumB;
 
         // As in applyHueRotate, only the first 20 values are read.
         matrix.postConcat(new ColorMatrix(new float[]{
-                redShift + rate, redShift, redShift, 0, 0,
-                greenShift, greenShift + rate, greenShift, 0, 0,
-                blueShift, blueShift, rate + blueShift, 0, 0, 0, 0, 0, 1, 0,
+                redShift + rate, greenShift, blueShift, 0, 0,
+                redShift, greenShift + rate, blueShift, 0, 0,
+                redShift, greenShift, rate + blueShift, 0, 0, 0, 0, 0, 1, 0,
                 0, 0, 0, 0, 1
         }));
     }
@@ -676,18 +674,16 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         greenValue = greenBar.getProgress();
         blueValue = blueBar.getProgress();
 
-        // The channels are packed as 0xAARRGGBB by addition. For example, 255, 255, 255 gives
-        // 0xFFFFFFFF. A channel over 255 spills into the byte above: green 256 adds 0x10000, which
-        // raises red and leaves green at 0.
-        int lightPaint = 0xFF000000 + (redValue * 0x10000) + (greenValue * 0x100) + blueValue;
+        // Each channel is scaled by its bar over 255: 255 keeps it, 0 clears it and 512 about
+        // doubles it.
+        ColorMatrix rgbMatrix = new ColorMatrix();
+        rgbMatrix.setScale(redValue / 255f, greenValue / 255f, blueValue / 255f, 1);
 
         Bitmap tmpBitmap5 = Bitmap.createBitmap(glowBitmap.getWidth(), glowBitmap.getHeight(), glowBitmap.getConfig());
         Canvas tmpCanvas5 = new Canvas(tmpBitmap5);
         Paint paint5 = new Paint();
 
-        // LightingColorFilter scales each channel by its byte in lightPaint over 255, then adds
-        // 0x000001, which raises blue by 1.
-        paint5.setColorFilter(new LightingColorFilter(lightPaint, 1));
+        paint5.setColorFilter(new ColorMatrixColorFilter(rgbMatrix));
         tmpCanvas5.drawBitmap(glowBitmap, 0, 0, paint5);
 
         resultBitmap =

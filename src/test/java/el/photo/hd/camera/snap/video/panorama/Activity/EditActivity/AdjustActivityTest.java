@@ -100,9 +100,16 @@ public class AdjustActivityTest {
 
         c = with(a, a.vibranceBar, 2)[1];
         assertTrue(Color.blue(c) - Color.red(c) > 80);
+        // 0 leaves the grey of the colour, not black; 10 strengthens the colour, not whitens it
+        c = with(a, a.vibranceBar, 0)[0];
+        assertTrue(Math.abs(Color.red(c) - Color.blue(c)) < 8 && Color.red(c) > 90);
+        c = with(a, a.vibranceBar, 10)[0];
+        assertTrue(Color.red(c) > 240 && Color.green(c) < 20);
 
         c = with(a, a.redBar, 0)[0];
         assertTrue(Color.red(c) < 10 && Color.green(c) > 70);
+        c = with(a, a.redBar, 400)[0];
+        assertTrue(Color.red(c) > 240 && Math.abs(Color.green(c) - Color.green(L)) < 8);
         c = with(a, a.blueBar, 0)[0];
         assertTrue(Color.blue(c) < 10 && Color.red(c) > 190);
         c = with(a, a.greenBar, 0)[0];
