@@ -321,8 +321,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 ColorLookup.savedImagePath = rootFile.getAbsolutePath() + "/DSLR Camera/" + fileName;
 
                 Log.d("cache uri=", fnameFullImage);
-                try {
-                    FileOutputStream fos = new FileOutputStream(outputFileForMedia);
+                try (FileOutputStream fos = new FileOutputStream(outputFileForMedia)) {
                     myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
@@ -332,6 +331,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outputFileForMedia)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing was saved: stay in the editor rather than show a missing file.
+                    Snackbar.make(imageContainer, "Could not save the picture", Snackbar.LENGTH_LONG).show();
+                    break;
                 }
 
                 // SaveImage is started before the interstitial check, so the next screen opens
@@ -398,8 +400,12 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 1 to 10 are the ones the tool buttons in onClick use. Each pushes whatever
-        // the shared static currentBitmap holds on return. resultCode is not checked, so a
-        // cancelled tool still adds an undo entry.
+        // the shared static currentBitmap holds on return. A tool left with Back hands back the
+        // bitmap already on top, which adds no entry; a new edit drops the redo entries.
+        if (requestCode >= 1 && requestCode <= 10) {
+            if (currentBitmap == undoStack.get(undoStack.size() - 1)) return;
+            redoStack.clear();
+        }
         switch (requestCode) {
             case 1:
                 undoStack.add(currentBitmap);

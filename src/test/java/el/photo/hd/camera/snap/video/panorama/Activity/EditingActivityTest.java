@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
 
@@ -56,6 +57,17 @@ public class EditingActivityTest {
         return text;
     }
 
+    // the rotate tool, opened from the editor, flips the picture and hands it back
+    static Bitmap flip(EditingActivity a) {
+        a.findViewById(R.id.iv_Rotate).performClick();
+        Intent tool = shadowOf(a).getNextStartedActivityForResult().intent;
+        RotateActivity rotate = Robolectric.buildActivity(RotateActivity.class, tool).setup().get();
+        rotate.hFlipLayout.performClick();
+        rotate.nextButton.performClick();
+        shadowOf(a).receiveResult(tool, Activity.RESULT_OK, null);
+        return EditingActivity.currentBitmap;
+    }
+
     @Test
     public void undoAndRedoStepBetweenTheSourceAndTheRotateToolsResult() {
         Bitmap source = solid(60, 40, Color.BLUE);
@@ -64,20 +76,23 @@ public class EditingActivityTest {
         assertEquals("No Task to undo", click(a, R.id.undo));
         assertEquals("No Task to redo", click(a, R.id.redo));
 
-        // the rotate tool, opened from the editor, flips the picture and hands it back
-        a.findViewById(R.id.iv_Rotate).performClick();
-        Intent tool = shadowOf(a).getNextStartedActivityForResult().intent;
-        RotateActivity rotate = Robolectric.buildActivity(RotateActivity.class, tool).setup().get();
-        rotate.hFlipLayout.performClick();
-        rotate.nextButton.performClick();
-        Bitmap edited = EditingActivity.currentBitmap;
+        Bitmap edited = flip(a);
         assertNotSame(source, edited);
-        shadowOf(a).receiveResult(tool, Activity.RESULT_OK, null);
         assertSame(edited, shown(a.originalImage));
         assertNull(click(a, R.id.undo));
         assertSame(source, shown(a.originalImage));
         assertNull(click(a, R.id.redo));
         assertSame(edited, shown(a.originalImage));
+    }
+
+    @Test
+    public void aNewEditAfterUndoLeavesNothingToRedo() {
+        EditingActivity a = open(solid(60, 40, Color.BLUE));
+        flip(a);
+        click(a, R.id.undo);
+        Bitmap again = flip(a);
+        assertEquals("No Task to redo", click(a, R.id.redo));
+        assertSame(again, shown(a.originalImage));
     }
 
     @Test
@@ -109,5 +124,16 @@ public class EditingActivityTest {
         SaveImage s = Robolectric.buildActivity(SaveImage.class, next).setup().get();
         assertSame(result, shown(s.savedImage));
         assertEquals(path, s.savedPath.getText().toString());
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenKeepsTheEditorOpen() throws Exception {
+        EditingActivity a = open(solid(60, 40, Color.BLUE));
+        File root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        // a file where the folder should be
+        assertTrue(new File(root, "DSLR Camera").createNewFile());
+        assertEquals("Could not save the picture", click(a, R.id.editing_Next));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
