@@ -392,6 +392,13 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    public void onDestroy() {
+        // The shutter sound loaded in onCreate is released with the screen.
+        shutterSound.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         Log.i("TiltShiftCam", "onPause");
         // The camera is released before super.onPause and reopened in onResume.
@@ -453,9 +460,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         // The file is recorded as the last saved one before writing, so it is set even when the
         // write fails.
         setLastSavedFile(bf);
-         try {
-            // Opened without append, so an existing file of the same name is overwritten.
-            FileOutputStream fOut = new FileOutputStream(bf, false);
+        // Opened without append, so an existing file of the same name is overwritten. The stream
+        // is closed even when compress throws.
+        try (FileOutputStream fOut = new FileOutputStream(bf, false)) {
             b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.close();
             // Asks the media scanner to index the new file so it shows up in galleries.
@@ -486,8 +493,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         null,
                         MediaStore.Images.Media._ID + " = ? ",
                         new String[]{document}, null);
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        // An id missing from the table gives null, and the caller keeps saving to DCIM.
+        String path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) : null;
         cursor.close();
         return path;
     }
