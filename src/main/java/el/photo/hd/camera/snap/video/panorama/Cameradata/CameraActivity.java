@@ -38,6 +38,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+
 import el.photo.hd.camera.snap.video.panorama.R;
 import el.photo.hd.camera.snap.video.panorama.adclass.LauncherActivity;
 
@@ -381,7 +383,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 new GestureDetector(this, new CameraGestureListener(this))));
         this.overlayView.setVisibility(View.VISIBLE);
         ArrayList<String> paths = new ArrayList();
-        r1.i_2.g.a(this).a(Integer.valueOf(R.drawable.gallery1)).a(this.btnOpen);
+        Glide.with(this).load(R.drawable.gallery1).into(this.btnOpen);
         this.btnCameraRotate = (ImageView) findViewById(R.id.camera_Rotate);
         this.btnCameraSwitch = (ImageView) findViewById(R.id.camera_Switch);
         this.btnCameraRotate.setOnClickListener(this);
