@@ -2,10 +2,10 @@ package listener;
 
 import el.photo.hd.camera.snap.video.panorama.Activity.EditingActivity;
 
-import t2.b_2;
+import com.google.android.gms.ads.AdListener;
 
 // When the editor's interstitial closes, the next one is requested.
-public class AdLoadCallback extends b_2 {
+public class AdLoadCallback extends AdListener {
     public final EditingActivity activity;
 
     public AdLoadCallback(EditingActivity activity) {

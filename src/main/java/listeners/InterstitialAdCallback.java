@@ -2,10 +2,10 @@ package listeners;
 
 import el.photo.hd.camera.snap.video.panorama.Cameradata.CameraActivity;
 
-import t2.b_2;
+import com.google.android.gms.ads.AdListener;
 
 // When the camera's interstitial closes, the next one is requested.
-public class InterstitialAdCallback extends b_2 {
+public class InterstitialAdCallback extends AdListener {
 
     @Override
     public void onAdClosed() {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
 
 import el.photo.hd.camera.snap.video.panorama.Activity.EditActivity.AdjustActivity;
@@ -36,9 +38,6 @@ import listener.CompareTouchListener;
 
 import state.ColorLookup;
 
-import t2.d_2;
-import t2.i_2;
-
 import util.Utils;
 
 public class EditingActivity extends AppCompatActivity implements View.OnClickListener {
@@ -49,7 +48,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public static ArrayList<Bitmap> undoStack = new ArrayList<>();
     public static ArrayList<Bitmap> redoStack = new ArrayList<>();
     public TextView adjustLabel, rotateLabel, effectLabel, blurLabel, brightenLabel, darkenLabel, overlayLabel, frameLabel, textLabel, stickerLabel;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String fileName;
 
     // Requests a new interstitial ad for the given activity
@@ -64,9 +63,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         // currentBitmap and both stacks are static, so every tool screen and any later
         // EditingActivity share the same values.
         currentBitmap = ColorLookup.sourceBitmap;
-        interstitialAd = new i_2(this);
-        interstitialAd.a(LauncherActivity.adConfig.getAdMobInter());
-        interstitialAd.a(new AdLoadCallback(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(LauncherActivity.adConfig.getAdMobInter());
+        interstitialAd.setAdListener(new AdLoadCallback(this));
         //load the interstitial ad if it isn't loaded yet
         loadInterstitialAd();
         //clear undo and redo lists before adding new images
@@ -156,13 +155,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Skips the request when there is no ad object, or when a() reports true.
+     * Skips the request when there is no ad object, or when an ad is already loaded.
      */
     public final void loadInterstitialAd() {
-        if (interstitialAd == null || interstitialAd.a())
+        if (interstitialAd == null || interstitialAd.isLoaded())
             return;
-        d_2 request = new d_2.a_2().a();
-        interstitialAd.a.a(request.a);
+        AdRequest request = new AdRequest.Builder().build();
+        interstitialAd.loadAd(request);
 
     }
 
@@ -337,13 +336,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 }
 
                 // SaveImage is started before the interstitial check, so the next screen opens
-                // whether or not c() runs.
+                // whether or not an ad is shown.
                 Intent intent = new Intent(EditingActivity.this, SaveImage.class);
                 startActivity(intent);
-                // c() is called only when a() reports true. This is the same check
+                // The ad is shown only when one is loaded. This is the same check
                 // loadInterstitialAd uses to skip a new request.
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.a.c();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
 

@@ -39,6 +39,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import el.photo.hd.camera.snap.video.panorama.R;
 import el.photo.hd.camera.snap.video.panorama.adclass.LauncherActivity;
@@ -50,12 +52,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import t2.d_2;
-import t2.i_2;
-
 public class CameraActivity extends AppCompatActivity implements View.OnClickListener {
     public static CameraView cameraView;
-    public static i_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean isFlipped;
     public MediaActionSound shutterSound;
     public AlphaAnimation fadeAnimation;
@@ -76,9 +75,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
     // Loads a new interstitial ad unless one is already loaded.
     public static void showInterstitialAd() {
-        if (interstitialAd != null && !interstitialAd.a()) {
-            d_2 adRequest = new d_2.a_2().a();
-            interstitialAd.a.a(adRequest.a);
+        if (interstitialAd != null && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -325,9 +324,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_camera);
 
-        interstitialAd = new i_2(this);
-        interstitialAd.a(LauncherActivity.adConfig.getAdMobInter());
-        interstitialAd.a(new InterstitialAdCallback());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(LauncherActivity.adConfig.getAdMobInter());
+        interstitialAd.setAdListener(new InterstitialAdCallback());
         showInterstitialAd();
 
         cameraView = (CameraView) findViewById(R.id.cameraView);

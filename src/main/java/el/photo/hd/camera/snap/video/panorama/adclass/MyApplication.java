@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 
-import el.photo.hd.camera.snap.video.panorama.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
-import t2.b_2;
-import t2.d_2;
-import t2.g_2;
+import el.photo.hd.camera.snap.video.panorama.R;
 
 public class MyApplication extends Application {
 
@@ -20,15 +20,15 @@ public class MyApplication extends Application {
 
     // Asks for a banner and puts it into the container once one is loaded.
     public static void showBanner(Activity activity, final FrameLayout container) {
-        final g_2 banner = new g_2(activity);
-        banner.a(activity.getString(R.string.banner));
-        banner.a(new b_2() {
+        final AdView banner = new AdView(activity);
+        banner.setAdUnitId(activity.getString(R.string.banner));
+        banner.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 container.removeAllViews();
                 container.addView(banner);
             }
         });
-        banner.a(new d_2.a_2().a());
+        banner.loadAd(new AdRequest.Builder().build());
     }
 }
