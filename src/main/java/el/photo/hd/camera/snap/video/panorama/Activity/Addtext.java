@@ -314,9 +314,8 @@ public class Addtext extends AppCompatActivity {
      * bitmap. That format keeps transparent areas, which the border trim depends on.
      */
     public final Bitmap captureView(View view) {
-        // Mode 0 is UNSPECIFIED, so the view measures to its content with no width or height
-        // limit.
-        int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        // UNSPECIFIED lets the view measure to its content with no width or height limit.
+        int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(measureSpec, measureSpec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         // Bitmap.createBitmap throws if the measured width or height is zero.

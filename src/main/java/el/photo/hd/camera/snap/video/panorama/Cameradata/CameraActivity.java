@@ -27,6 +27,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -118,7 +119,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     public void onOverlayTouch(MotionEvent event) {
         // On touch down, show the overlay at half opacity and stop any fade still running from an
         // earlier release.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (this.fadeAnimation != null) {
                 // Detach the listener before cancelling, so the old fade's end handler cannot
                 // clear overlayVisible after this touch turned it on again.
@@ -133,7 +134,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         }
         // On touch up, fade the overlay from 0.5 to 0 over 500 ms and clear overlayVisible when
         // the fade ends.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (this.fadeAnimation != null) {
                 this.fadeAnimation.setAnimationListener(null);
                 this.fadeAnimation.cancel();
@@ -321,7 +322,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_camera);
 
         interstitialAd = new InterstitialAd(this);
@@ -365,7 +366,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             sbLsitener.setOnTouchListener(new SeekBarTouchListener(this, dragged, sbGestureDetector));
         }
         this.shutterSound = new MediaActionSound();
-        this.shutterSound.load(0);
+        this.shutterSound.load(MediaActionSound.SHUTTER_CLICK);
         CaptureClickListener h = new CaptureClickListener(this, this.shutterSound, findViewById(R.id.flashView));
         findViewById(R.id.photo).setOnClickListener(h);
         findViewById(R.id.save).setOnClickListener(h);
@@ -404,7 +405,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         Log.i("TiltShiftCam", "onPause");
         // The camera is released before super.onPause and reopened in onResume.
         cameraView.releaseCamera();
-        getPreferences(0).edit().putLong("starttime", System.currentTimeMillis()).apply();
+        getPreferences(MODE_PRIVATE).edit().putLong("starttime", System.currentTimeMillis()).apply();
         super.onPause();
     }
 

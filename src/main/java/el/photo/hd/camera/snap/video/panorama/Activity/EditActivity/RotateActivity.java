@@ -121,8 +121,8 @@ public class RotateActivity extends AppCompatActivity
                 return;
             case R.id.lll_H_Flip:
                 resetIconColors();
-                // 8 is View.GONE. Flipping hides the rotate panel.
-                this.panel.setVisibility(8);
+                // Flipping hides the rotate panel.
+                this.panel.setVisibility(View.GONE);
                 hFlipIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 hFlipLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 // Rotating 180 degrees about the Y axis mirrors the view left to right. Rotating
@@ -138,7 +138,7 @@ public class RotateActivity extends AppCompatActivity
                 }
             case R.id.lll_V_Flip:
                 resetIconColors();
-                this.panel.setVisibility(8);
+                this.panel.setVisibility(View.GONE);
                 vFlipIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 vFlipLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 if (this.verticallyFlipped) {
@@ -151,12 +151,12 @@ public class RotateActivity extends AppCompatActivity
                     return;
                 }
             case R.id.rotate_Back:
-                this.panel.setVisibility(8);
+                this.panel.setVisibility(View.GONE);
                 finish();
                 return;
             case R.id.rotate_Next:
                 // The panel is hidden before the layout is drawn.
-                this.panel.setVisibility(8);
+                this.panel.setVisibility(View.GONE);
                 // Unlike the brighten, darken and effect screens, this snapshot is trimmed.
                 // Corners left transparent by the rotated image are cut away, but only where the
                 // whole edge row or column is transparent.
