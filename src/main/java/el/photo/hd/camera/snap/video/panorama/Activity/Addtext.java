@@ -158,16 +158,16 @@ public class Addtext extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_addtext);
-        textPreview = (TextView) findViewById(R.id.txtaddtext);
-        btnStyle = (ImageView) findViewById(R.id.btnstyle);
-        btnColor = (ImageView) findViewById(R.id.btncolor);
-        btnShadow = (ImageView) findViewById(R.id.btnshadow);
-        btnTextFill = (ImageView) findViewById(R.id.btntextfill);
-        this.btn_choose = (Button) findViewById(R.id.btnsubmit);
-        this.btn_canceltext = (Button) findViewById(R.id.btncancle);
-        editText = (EditText) findViewById(R.id.edttext);
-        fontGrid = (GridView) findViewById(R.id.gridViewCustom);
-        colorGrid = (GridView) findViewById(R.id.colorgridview);
+        textPreview = findViewById(R.id.txtaddtext);
+        btnStyle = findViewById(R.id.btnstyle);
+        btnColor = findViewById(R.id.btncolor);
+        btnShadow = findViewById(R.id.btnshadow);
+        btnTextFill = findViewById(R.id.btntextfill);
+        this.btn_choose = findViewById(R.id.btnsubmit);
+        this.btn_canceltext = findViewById(R.id.btncancle);
+        editText = findViewById(R.id.edttext);
+        fontGrid = findViewById(R.id.gridViewCustom);
+        colorGrid = findViewById(R.id.colorgridview);
         try {
             this.fontPaths = getAssets().list("font");
             String[] strArr = this.fontPaths;
@@ -322,7 +322,7 @@ public class Addtext extends AppCompatActivity {
         Bitmap createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         // Shifts by the view's scroll offset so its content lands at the bitmap origin.
-        canvas.translate((float) (-view.getScrollX()), (float) (-view.getScrollY()));
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
         view.draw(canvas);
         return createBitmap;
     }

@@ -238,7 +238,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
     public void readScreenWidth() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        screenWidth = (float) displayMetrics.widthPixels;
+        screenWidth = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
     }
 
@@ -605,19 +605,19 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         ColorStopBuilder.changeDrawableColor(this, R.color.custom_main, this.simpleBlurIcon);
         this.simpleBlurLabel.setTextColor(getResources().getColor(R.color.custom_main));
         this.displayWidth = getResources().getDisplayMetrics().widthPixels;
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
+        this.backButton = findViewById(R.id.iv_back);
         this.backButton.setOnClickListener(this);
-        this.doneButton = (ImageView) findViewById(R.id.buttonDone);
+        this.doneButton = findViewById(R.id.buttonDone);
         this.doneButton.setOnClickListener(this);
-        this.simpleBlurTab = (LinearLayout) findViewById(R.id.iv_Simpleblur);
+        this.simpleBlurTab = findViewById(R.id.iv_Simpleblur);
         this.simpleBlurTab.setOnClickListener(this);
-        this.linearBlurTab = (LinearLayout) findViewById(R.id.iv_Linraerblur);
+        this.linearBlurTab = findViewById(R.id.iv_Linraerblur);
         this.linearBlurTab.setOnClickListener(this);
-        this.radialBlurTab = (LinearLayout) findViewById(R.id.iv_Redialblur);
+        this.radialBlurTab = findViewById(R.id.iv_Redialblur);
         this.radialBlurTab.setOnClickListener(this);
-        this.pixelBlurTab = (LinearLayout) findViewById(R.id.iv_Pixalblur);
+        this.pixelBlurTab = findViewById(R.id.iv_Pixalblur);
         this.pixelBlurTab.setOnClickListener(this);
-        this.container = (RelativeLayout) findViewById(R.id.rl_Container);
+        this.container = findViewById(R.id.rl_Container);
         this.dslrLayout = findViewById(R.id.dslr_View);
         // EditingActivity.currentBitmap must be set before this activity starts. The blur,
         // pixelate and radial views all read it, and its width and height size their frames.
@@ -662,43 +662,43 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         brushLabel.setTextColor(getResources().getColor(R.color.custom_main));
         setBlurIntensity(15);
 
-        pixelateLayout = (RelativeLayout) findViewById(R.id.pixelate_View);
+        pixelateLayout = findViewById(R.id.pixelate_View);
         pixelateSource = EditingActivity.currentBitmap;
         pixelationUpdate(pixelateSize);
         pixelateBrushView = new BlurBrushView(this, pixelateSource);
-        pixelateMainFrame = (FrameLayout) findViewById(R.id.pixelate_fl_Main);
+        pixelateMainFrame = findViewById(R.id.pixelate_fl_Main);
         pixelateMainFrame.setLayoutParams(new FrameLayout.LayoutParams(pixelateSource.getWidth(), pixelateSource.getHeight(), Gravity.CENTER));
         pixelateMainFrame.addView(pixelateBrushView);
-        pixelateOriginalImage = (ImageView) findViewById(R.id.pixelate_iv_Original_Image);
+        pixelateOriginalImage = findViewById(R.id.pixelate_iv_Original_Image);
         pixelateOriginalImage.setImageBitmap(pixelatedBitmap);
-        pixelateCompareImage = (ImageView) findViewById(R.id.pixelate_iv_CompareImage);
+        pixelateCompareImage = findViewById(R.id.pixelate_iv_CompareImage);
         pixelateCompareImage.setImageBitmap(pixelateSource);
-        pixelateCompareButton = (ImageView) findViewById(R.id.pixelate_iv_Compare);
+        pixelateCompareButton = findViewById(R.id.pixelate_iv_Compare);
         pixelateCompareButton.setOnTouchListener(new PixelateCompareTouchListener(this));
-        pixelateListPanel = (FrameLayout) findViewById(R.id.pixelate_fl_ListPanel);
-        pixelateBrushPanel = (LinearLayout) findViewById(R.id.pixelate_ll_Brush_Size_Panel);
-        pixelPanel = (LinearLayout) findViewById(R.id.pixelate_ll_Pixel_Panel);
-        pixelateBrushSeek = (SeekBar) findViewById(R.id.pixelate_seek_Brush_Size);
+        pixelateListPanel = findViewById(R.id.pixelate_fl_ListPanel);
+        pixelateBrushPanel = findViewById(R.id.pixelate_ll_Brush_Size_Panel);
+        pixelPanel = findViewById(R.id.pixelate_ll_Pixel_Panel);
+        pixelateBrushSeek = findViewById(R.id.pixelate_seek_Brush_Size);
         pixelateBrushSeek.setMax(100);
         pixelateBrushSeek.setProgress(20);
         pixelateBrushSeek.setOnSeekBarChangeListener(new PixelateBrushSizeListener(this));
-        pixelSizeSeek = (SeekBar) findViewById(R.id.pixelate_seek_Pixel_Size);
+        pixelSizeSeek = findViewById(R.id.pixelate_seek_Pixel_Size);
         pixelSizeSeek.setMax(100);
         pixelSizeSeek.setProgress(50);
         pixelSizeSeek.setOnSeekBarChangeListener(new PixelSizeListener(this));
-        pixelateFooter = (LinearLayout) findViewById(R.id.pixelate_ll_Footer);
-        pixelateBrushTab = (LinearLayout) findViewById(R.id.pixelate_iiv_Brush);
+        pixelateFooter = findViewById(R.id.pixelate_ll_Footer);
+        pixelateBrushTab = findViewById(R.id.pixelate_iiv_Brush);
         pixelateBrushTab.setOnClickListener(this);
-        pixelateTab = (LinearLayout) findViewById(R.id.pixelate_iiv_Pixelate);
+        pixelateTab = findViewById(R.id.pixelate_iiv_Pixelate);
         pixelateTab.setOnClickListener(this);
-        pixelateResetTab = (LinearLayout) findViewById(R.id.pixelate_iiv_Reset);
+        pixelateResetTab = findViewById(R.id.pixelate_iiv_Reset);
         pixelateResetTab.setOnClickListener(this);
-        pixelateBrushIcon = (ImageView) findViewById(R.id.pixelate_iv_Brush);
-        pixelateIcon = (ImageView) findViewById(R.id.pixelate_iv_Pixelate);
-        pixelateResetIcon = (ImageView) findViewById(R.id.pixelate_iv_Reset);
-        pixelateBrushLabel = (TextView) findViewById(R.id.pixelate_tv_Brush);
-        pixelateLabel = (TextView) findViewById(R.id.pixelate_tv_Pixelate);
-        pixelateResetLabel = (TextView) findViewById(R.id.pixelate_tv_Reset);
+        pixelateBrushIcon = findViewById(R.id.pixelate_iv_Brush);
+        pixelateIcon = findViewById(R.id.pixelate_iv_Pixelate);
+        pixelateResetIcon = findViewById(R.id.pixelate_iv_Reset);
+        pixelateBrushLabel = findViewById(R.id.pixelate_tv_Brush);
+        pixelateLabel = findViewById(R.id.pixelate_tv_Pixelate);
+        pixelateResetLabel = findViewById(R.id.pixelate_tv_Reset);
         resetPixelateTabTints();
         ColorStopBuilder.changeDrawableColor(this, R.color.custom_main, pixelateBrushIcon);
         pixelateBrushLabel.setTextColor(getResources().getColor(R.color.custom_main));
@@ -714,18 +714,18 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         dashedPaint.setPathEffect(new DashPathEffect(new float[]{20, 25}, 0));
 
         radialLayout = findViewById(R.id.radial_view);
-        baseImage = (ImageView) findViewById(R.id.imageView);
-        completeImageLayout = (RelativeLayout) findViewById(R.id.complete_image);
-        overlayImage = (ImageView) findViewById(R.id.overlay_image);
-        radialSeek = (SeekBar) findViewById(R.id.seekbar);
-        radialFooter = (LinearLayout) findViewById(R.id.radial_footer);
-        radialTypeImage = (ImageView) findViewById(R.id.radial_img_Radial_Type);
-        radialSeekPanel = (LinearLayout) findViewById(R.id.radial_Seek_Panel);
-        previewSimple = (ImageView) findViewById(R.id.img1);
-        previewLine = (ImageView) findViewById(R.id.img2);
-        previewGlass = (ImageView) findViewById(R.id.img3);
-        previewBox = (ImageView) findViewById(R.id.img4);
-        previewPixel = (ImageView) findViewById(R.id.img5);
+        baseImage = findViewById(R.id.imageView);
+        completeImageLayout = findViewById(R.id.complete_image);
+        overlayImage = findViewById(R.id.overlay_image);
+        radialSeek = findViewById(R.id.seekbar);
+        radialFooter = findViewById(R.id.radial_footer);
+        radialTypeImage = findViewById(R.id.radial_img_Radial_Type);
+        radialSeekPanel = findViewById(R.id.radial_Seek_Panel);
+        previewSimple = findViewById(R.id.img1);
+        previewLine = findViewById(R.id.img2);
+        previewGlass = findViewById(R.id.img3);
+        previewBox = findViewById(R.id.img4);
+        previewPixel = findViewById(R.id.img5);
         // Options and txtoptions are matched by index, so each option view and its label must
         // share the same slot.
         Options[0] = findViewById(R.id.imag_blur_line);
@@ -733,11 +733,11 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         Options[2] = findViewById(R.id.imag_blur_glassrine);
         Options[3] = findViewById(R.id.imag_blur_box);
         Options[4] = findViewById(R.id.imag_blur_pixl);
-        txtoptions[0] = (TextView) findViewById(R.id.txtx2);
-        txtoptions[1] = (TextView) findViewById(R.id.txtx1);
-        txtoptions[2] = (TextView) findViewById(R.id.txtx3);
-        txtoptions[3] = (TextView) findViewById(R.id.txtx4);
-        txtoptions[4] = (TextView) findViewById(R.id.txtx5);
+        txtoptions[0] = findViewById(R.id.txtx2);
+        txtoptions[1] = findViewById(R.id.txtx1);
+        txtoptions[2] = findViewById(R.id.txtx3);
+        txtoptions[3] = findViewById(R.id.txtx4);
+        txtoptions[4] = findViewById(R.id.txtx5);
         Options[0].setOnClickListener(this);
         Options[1].setOnClickListener(this);
         Options[2].setOnClickListener(this);
@@ -748,7 +748,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         // screenWidth.
         readScreenWidth();
 
-        overlaySeek = (SeekBar) findViewById(R.id.overlay_transparency);
+        overlaySeek = findViewById(R.id.overlay_transparency);
         overlaySeek.setMax(254);
         overlaySeek.setProgress(170);
 
@@ -816,9 +816,9 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
             this.taskIdle = false;
         }
         overlayImage.setOnTouchListener(this);
-        this.radialCompareImage = (ImageView) findViewById(R.id.radial_iv_CompareImage);
+        this.radialCompareImage = findViewById(R.id.radial_iv_CompareImage);
         this.radialCompareImage.setImageBitmap(EditingActivity.currentBitmap);
-        this.radialCompareButton = (ImageView) findViewById(R.id.radial_iv_Compare);
+        this.radialCompareButton = findViewById(R.id.radial_iv_Compare);
         this.radialCompareButton.setOnTouchListener(new RadialCompareTouchListener(this));
     }
 
@@ -983,7 +983,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 // variants so every preview and option click has a bitmap. After that, only the
                 // selected blur is rebuilt.
                 if (computeNeeded) {
-                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, (float) 0.02);
+                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, 0.02f);
                     glassBitmap = createGlassBlur();
                     boxBitmap = createBoxBlur();
                     pixelBitmap = createPixelBlur();
@@ -994,9 +994,9 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 // zero, the image centre is used instead; for example, 1000x800 gives (500, 400)
                 // by integer division.
                 if (touchX != 0 && touchY != 0) {
-                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, (float) 0.02);
+                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, 0.02f);
                 } else {
-                    lineBitmap = ImageEffects.radialBlur(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, (float) 0.02);
+                    lineBitmap = ImageEffects.radialBlur(originalBitmap, originalBitmap.getWidth() / 2, originalBitmap.getHeight() / 2, 0.02f);
                 }
                 result = lineBitmap;
                 if (computeNeeded) {
@@ -1011,7 +1011,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 result = glassBitmap;
                 if (computeNeeded) {
                     simpleBitmap = ImageEffects.blur(originalBitmap, 1.0f);
-                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, (float) 0.02);
+                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, 0.02f);
                     boxBitmap = createBoxBlur();
                     pixelBitmap = createPixelBlur();
                     computeNeeded = false;
@@ -1021,7 +1021,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 result = boxBitmap;
                 if (computeNeeded) {
                     simpleBitmap = ImageEffects.blur(originalBitmap, 1.0f);
-                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, (float) 0.02);
+                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, 0.02f);
                     glassBitmap = createGlassBlur();
                     pixelBitmap = createPixelBlur();
                     computeNeeded = false;
@@ -1031,7 +1031,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                 result = pixelBitmap;
                 if (computeNeeded) {
                     simpleBitmap = ImageEffects.blur(originalBitmap, 1.0f);
-                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, (float) 0.02);
+                    lineBitmap = ImageEffects.radialBlur(originalBitmap, touchX, touchY, 0.02f);
                     glassBitmap = createGlassBlur();
                     boxBitmap = createBoxBlur();
                     computeNeeded = false;

@@ -141,11 +141,11 @@ public class Crop2Activity extends AppCompatActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        final float deviceWidth = (float) dm.widthPixels;
-        final float deviceHeight = (float) dm.heightPixels;
+        final float deviceWidth = dm.widthPixels;
+        final float deviceHeight = dm.heightPixels;
 
-        float originalWidth = (float) bitmap.getWidth();
-        float originalHeight = (float) bitmap.getHeight();
+        float originalWidth = bitmap.getWidth();
+        float originalHeight = bitmap.getHeight();
 
         float originalRatio = originalWidth / originalHeight;
         float originalInverse = originalHeight / originalWidth;
@@ -175,7 +175,7 @@ public class Crop2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop2);
 
-        cropView = (CropImageView) findViewById(R.id.cropImageView);
+        cropView = findViewById(R.id.cropImageView);
 
         findViewById(R.id.buttonDone).setOnClickListener(clickListener);
         findViewById(R.id.Iv_back_crop).setOnClickListener(clickListener);

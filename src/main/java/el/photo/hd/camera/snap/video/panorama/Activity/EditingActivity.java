@@ -353,7 +353,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 if (undoStack.size() == 1) {
                     Snackbar snackbar = Snackbar.make(imageContainer, "No Task to undo", Snackbar.LENGTH_LONG);
                     View snackbarView = snackbar.getView();
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     snackbar.show();
                 } else {
@@ -378,7 +378,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 if (redoStack.size() == 0) {
                     Snackbar snackbar = Snackbar.make(imageContainer, "No Task to redo", Snackbar.LENGTH_SHORT);
                     View snackbarView = snackbar.getView();
-                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     snackbar.show();
                     return;

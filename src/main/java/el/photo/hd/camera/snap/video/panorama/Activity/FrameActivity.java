@@ -58,18 +58,18 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame);
         this.originalBitmap = EditingActivity.currentBitmap;
-        this.backButton = (ImageView) findViewById(R.id.frame_Back);
+        this.backButton = findViewById(R.id.frame_Back);
         this.backButton.setOnClickListener(this);
-        this.nextButton = (ImageView) findViewById(R.id.frame_Next);
+        this.nextButton = findViewById(R.id.frame_Next);
         this.nextButton.setOnClickListener(this);
-        this.mainLayout = (FrameLayout) findViewById(R.id.frame_fl_Main);
-        this.originalImage = (ImageView) findViewById(R.id.frame_iv_Original_Image);
+        this.mainLayout = findViewById(R.id.frame_fl_Main);
+        this.originalImage = findViewById(R.id.frame_iv_Original_Image);
         this.originalImage.setImageBitmap(this.originalBitmap);
-        this.compareImage = (ImageView) findViewById(R.id.frame_iv_CompareImage);
+        this.compareImage = findViewById(R.id.frame_iv_CompareImage);
         this.compareImage.setImageBitmap(this.originalBitmap);
-        this.compareButton = (ImageView) findViewById(R.id.frame_iv_Compare);
+        this.compareButton = findViewById(R.id.frame_iv_Compare);
         this.compareButton.setOnTouchListener(new CompareTouchListener(this.compareImage));
-        this.frameList = (LinearLayout) findViewById(R.id.frame_ll_Items);
+        this.frameList = findViewById(R.id.frame_ll_Items);
         int size = getResources().getDimensionPixelSize(R.dimen.bd_item_size);
         for (int i = 0; i < FRAME_COLORS.length; i++) {
             ImageView item = new ImageView(this);

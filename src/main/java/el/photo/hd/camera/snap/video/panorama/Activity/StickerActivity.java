@@ -75,24 +75,24 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker);
 
-        this.backButton = (ImageView) findViewById(R.id.sticker_Back);
+        this.backButton = findViewById(R.id.sticker_Back);
         this.backButton.setOnClickListener(this);
-        this.nextButton = (ImageView) findViewById(R.id.sticker_Next);
+        this.nextButton = findViewById(R.id.sticker_Next);
         this.nextButton.setOnClickListener(this);
 
-        this.mainLayout = (FrameLayout) findViewById(R.id.sticker_fl_Main);
-        this.stickerContainer = (FrameLayout) findViewById(R.id.fl_Sticker);
-        this.originalImage = (ImageView) findViewById(R.id.sticker_iv_Original_Image);
+        this.mainLayout = findViewById(R.id.sticker_fl_Main);
+        this.stickerContainer = findViewById(R.id.fl_Sticker);
+        this.originalImage = findViewById(R.id.sticker_iv_Original_Image);
         this.originalImage.setImageBitmap(EditingActivity.currentBitmap);
         this.originalImage.setOnClickListener(this);
 
         // The picture before this edit, shown over the stickers while Compare is held.
-        this.compareImage = (ImageView) findViewById(R.id.sticker_iv_CompareImage);
+        this.compareImage = findViewById(R.id.sticker_iv_CompareImage);
         this.compareImage.setImageBitmap(EditingActivity.currentBitmap);
-        this.compareButton = (LinearLayout) findViewById(R.id.sticker_iv_Compare);
+        this.compareButton = findViewById(R.id.sticker_iv_Compare);
         this.compareButton.setOnTouchListener(new CompareTouchListener(this.compareImage));
 
-        this.stickerList = (LinearLayout) findViewById(R.id.ll_Sticker_List);
+        this.stickerList = findViewById(R.id.ll_Sticker_List);
         int size = (int) (56 * getResources().getDisplayMetrics().density);
         for (int drawable : this.stickers) {
             ImageView item = new ImageView(this);

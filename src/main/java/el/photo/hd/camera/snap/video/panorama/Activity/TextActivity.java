@@ -116,7 +116,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             }
             this.currentSticker.setId(this.stickerId);
             // The id must be recorded here, or hideControlItems will never reach this sticker.
-            this.stickerIds.add(Integer.valueOf(this.stickerId));
+            this.stickerIds.add(this.stickerId);
 
             this.currentSticker.setOnClickListener(new StickerClickListener(this));
             this.textContainer.addView(this.currentSticker);
@@ -161,25 +161,25 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
 
-        this.backButton = (ImageView) findViewById(R.id.text_Back);
+        this.backButton = findViewById(R.id.text_Back);
         this.backButton.setOnClickListener(this);
 
-        this.nextButton = (ImageView) findViewById(R.id.text_Next);
+        this.nextButton = findViewById(R.id.text_Next);
         this.nextButton.setOnClickListener(this);
 
-        this.mainLayout = (FrameLayout) findViewById(R.id.text_fl_Main);
+        this.mainLayout = findViewById(R.id.text_fl_Main);
 
-        this.textContainer = (FrameLayout) findViewById(R.id.fl_Text);
+        this.textContainer = findViewById(R.id.fl_Text);
 
-        this.originalImage = (ImageView) findViewById(R.id.text_iv_Original_Image);
+        this.originalImage = findViewById(R.id.text_iv_Original_Image);
         this.originalImage.setOnClickListener(this);
-        this.compareImage = (ImageView) findViewById(R.id.text_iv_CompareImage);
+        this.compareImage = findViewById(R.id.text_iv_CompareImage);
         this.compareImage.setImageBitmap(EditingActivity.currentBitmap);
 
-        this.compareLayout = (LinearLayout) findViewById(R.id.text_iv_Compare);
+        this.compareLayout = findViewById(R.id.text_iv_Compare);
         this.compareLayout.setOnTouchListener(new TextCompareTouchListener(this));
 
-        this.addTextLayout = (LinearLayout) findViewById(R.id.ll_Add_Text);
+        this.addTextLayout = findViewById(R.id.ll_Add_Text);
         this.addTextLayout.setOnClickListener(this);
     }
 

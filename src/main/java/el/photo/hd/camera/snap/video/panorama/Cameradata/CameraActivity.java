@@ -330,16 +330,16 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         interstitialAd.setAdListener(new InterstitialAdCallback());
         showInterstitialAd();
 
-        cameraView = (CameraView) findViewById(R.id.cameraView);
+        cameraView = findViewById(R.id.cameraView);
         FrameLayout layout = findViewById(R.id.camera_container);
-        this.overlayView = (OverlayView) findViewById(R.id.overlayView);
-        ll_Seek = (LinearLayout) findViewById(R.id.seek);
-        ll_Seek_Panels = (LinearLayout) findViewById(R.id.ll_Seek_Panels);
-        ll_Seek_Title = (LinearLayout) findViewById(R.id.ll_Seek_Title);
-        sb_Postion = (SeekBar) findViewById(R.id.sb_Position);
-        sb_Blur = (SeekBar) findViewById(R.id.sb_Blur);
-        sb_Range = (SeekBar) findViewById(R.id.sb_Range);
-        sb_Saturation = (SeekBar) findViewById(R.id.sb_Saturation);
+        this.overlayView = findViewById(R.id.overlayView);
+        ll_Seek = findViewById(R.id.seek);
+        ll_Seek_Panels = findViewById(R.id.ll_Seek_Panels);
+        ll_Seek_Title = findViewById(R.id.ll_Seek_Title);
+        sb_Postion = findViewById(R.id.sb_Position);
+        sb_Blur = findViewById(R.id.sb_Blur);
+        sb_Range = findViewById(R.id.sb_Range);
+        sb_Saturation = findViewById(R.id.sb_Saturation);
         // Defaults are set before the gesture listeners below, which capture each bar's progress
         // at construction.
         sb_Postion.setProgress(450);
@@ -350,10 +350,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         for (SeekBar sbListener : list) {
             sbListener.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
         }
-        tv_Postion = (TextView) findViewById(R.id.tv_Position);
-        tv_Range = (TextView) findViewById(R.id.tv_Range);
-        tv_Saturation = (TextView) findViewById(R.id.tv_Saturation);
-        tv_Blur = (TextView) findViewById(R.id.tv_Blur);
+        tv_Postion = findViewById(R.id.tv_Position);
+        tv_Range = findViewById(R.id.tv_Range);
+        tv_Saturation = findViewById(R.id.tv_Saturation);
+        tv_Blur = findViewById(R.id.tv_Blur);
         tv_Postion.setOnClickListener(this);
         tv_Range.setOnClickListener(this);
         tv_Saturation.setOnClickListener(this);
@@ -370,13 +370,13 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         CaptureClickListener h = new CaptureClickListener(this, this.shutterSound, findViewById(R.id.flashView));
         findViewById(R.id.photo).setOnClickListener(h);
         findViewById(R.id.save).setOnClickListener(h);
-        this.btnOpen = (ImageView) findViewById(R.id.open);
+        this.btnOpen = findViewById(R.id.open);
         this.btnOpen.setOnClickListener(this);
-        this.btnSetting = (ImageView) findViewById(R.id.setting);
+        this.btnSetting = findViewById(R.id.setting);
         this.btnSetting.setOnClickListener(this);
-        this.btnClose = (ImageView) findViewById(R.id.close);
+        this.btnClose = findViewById(R.id.close);
         this.btnClose.setOnClickListener(this);
-        this.btnRotate = (ImageView) findViewById(R.id.rotate);
+        this.btnRotate = findViewById(R.id.rotate);
         this.btnRotate.setOnClickListener(this);
         cameraView.setOnTouchListener(new CameraTouchListener(this,
                 new ScaleGestureDetector(this, new CameraScaleListener(this)),
@@ -384,8 +384,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         this.overlayView.setVisibility(View.VISIBLE);
         ArrayList<String> paths = new ArrayList();
         Glide.with(this).load(R.drawable.gallery1).into(this.btnOpen);
-        this.btnCameraRotate = (ImageView) findViewById(R.id.camera_Rotate);
-        this.btnCameraSwitch = (ImageView) findViewById(R.id.camera_Switch);
+        this.btnCameraRotate = findViewById(R.id.camera_Rotate);
+        this.btnCameraSwitch = findViewById(R.id.camera_Switch);
         this.btnCameraRotate.setOnClickListener(this);
         this.btnCameraSwitch.setOnClickListener(this);
         // Must come last: it dereferences btnClose, btnRotate, btnCameraRotate and

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import data.ColorEntry;
 import state.ColorLookup;
 
 import el.photo.hd.camera.snap.video.panorama.Activity.EditingActivity;
@@ -487,9 +486,9 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         // 1.
         int doubleValue = (int) Math.round(temperature / 2.78);
         tempIndex = doubleValue;
-        int r = ((ColorEntry) ColorLookup.entries.get(tempIndex)).red;
-        int g = ((ColorEntry) ColorLookup.entries.get(tempIndex)).green;
-        int b = ((ColorEntry) ColorLookup.entries.get(tempIndex)).blue;
+        int r = ColorLookup.entries.get(tempIndex).red;
+        int g = ColorLookup.entries.get(tempIndex).green;
+        int b = ColorLookup.entries.get(tempIndex).blue;
         // Each channel is scaled by its stop value / 255. For example, the stop (255, 204, 153)
         // gives 1.0, 0.8 and 0.6.
         float rMult = (float) r / 255;

@@ -80,30 +80,30 @@ public class BrightenActivity extends AppCompatActivity implements View.OnClickL
         // currentBitmap is read here, before Next can replace it, so this holds the pre-edit
         // image.
         this.originalBitmap = EditingActivity.currentBitmap;
-        this.backButton = (ImageView)this.findViewById(R.id.brighten_Back);
+        this.backButton = this.findViewById(R.id.brighten_Back);
         this.backButton.setOnClickListener(this);
-        this.nextButton = (ImageView)this.findViewById(R.id.brighten_Next);
+        this.nextButton = this.findViewById(R.id.brighten_Next);
         this.nextButton.setOnClickListener(this);
-        this.mainLayout = (FrameLayout)this.findViewById(R.id.brighten_fl_Main);
-        this.brightenView = (DarkenView)this.findViewById(R.id.brighten_Imageview);
+        this.mainLayout = this.findViewById(R.id.brighten_fl_Main);
+        this.brightenView = this.findViewById(R.id.brighten_Imageview);
         this.brightenView.setImageBitmap(this.originalBitmap);
         this.brightenView.setIsTouchAllow(true);
         this.brightenView.initDrawing();
         // The paint colour is set after initDrawing, in this order.
         this.brightenView.setPaintColor(this.getResources().getColor(R.color.lighten));
-        this.compareImage = (ImageView)this.findViewById(R.id.brighten_iv_CompareImage);
+        this.compareImage = this.findViewById(R.id.brighten_iv_CompareImage);
         // The compare image shows the same pre-edit bitmap for the compare touch listener.
         this.compareImage.setImageBitmap(EditingActivity.currentBitmap);
-        this.compareButton = (ImageView)this.findViewById(R.id.brighten_iv_Compare);
+        this.compareButton = this.findViewById(R.id.brighten_iv_Compare);
         this.compareButton.setOnTouchListener(new BrightenCompareTouchListener(this));
-        this.brushLayout = (LinearLayout)this.findViewById(R.id.brighten_ll_Brush);
+        this.brushLayout = this.findViewById(R.id.brighten_ll_Brush);
         this.brushLayout.setOnClickListener(this);
-        this.eraseLayout = (LinearLayout)this.findViewById(R.id.brighten_ll_Erase);
+        this.eraseLayout = this.findViewById(R.id.brighten_ll_Erase);
         this.eraseLayout.setOnClickListener(this);
-        this.brushIcon = (ImageView)this.findViewById(R.id.brighten_iv_Brush);
-        this.eraseIcon = (ImageView)this.findViewById(R.id.brighten_iv_Erase);
-        this.brushLabel = (TextView)this.findViewById(R.id.brighten_tv_Brush);
-        this.eraseLabel = (TextView)this.findViewById(R.id.brighten_tv_Erase);
+        this.brushIcon = this.findViewById(R.id.brighten_iv_Brush);
+        this.eraseIcon = this.findViewById(R.id.brighten_iv_Erase);
+        this.brushLabel = this.findViewById(R.id.brighten_tv_Brush);
+        this.eraseLabel = this.findViewById(R.id.brighten_tv_Erase);
         this.brushIcon.setColorFilter(this.getResources().getColor(R.color.custom_main));
         this.eraseIcon.setColorFilter(this.getResources().getColor(R.color.white));
         this.brushLabel.setTextColor(this.getResources().getColor(R.color.custom_main));

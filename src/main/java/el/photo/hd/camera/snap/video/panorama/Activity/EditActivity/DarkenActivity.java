@@ -74,30 +74,30 @@ public class DarkenActivity extends AppCompatActivity implements View.OnClickLis
         this.setContentView(R.layout.activity_darken);
         // This captures the incoming image before Next overwrites the shared currentBitmap.
         this.originalBitmap = EditingActivity.currentBitmap;
-        this.backButton = (ImageView)this.findViewById(R.id.darken_Back);
+        this.backButton = this.findViewById(R.id.darken_Back);
         this.backButton.setOnClickListener(this);
-        this.nextButton = (ImageView)this.findViewById(R.id.darken_Next);
+        this.nextButton = this.findViewById(R.id.darken_Next);
         this.nextButton.setOnClickListener(this);
-        this.mainLayout = (FrameLayout)this.findViewById(R.id.darken_fl_Main);
-        this.darkenView = (DarkenView)this.findViewById(R.id.darken_Imageview);
+        this.mainLayout = this.findViewById(R.id.darken_fl_Main);
+        this.darkenView = this.findViewById(R.id.darken_Imageview);
         this.darkenView.setImageBitmap(this.originalBitmap);
         this.darkenView.setIsTouchAllow(true);
         this.darkenView.initDrawing();
         // The darken colour here is what separates this screen from BrightenActivity.
         this.darkenView.setPaintColor(this.getResources().getColor(R.color.darken));
-        this.compareImage = (ImageView)this.findViewById(R.id.darken_iv_CompareImage);
+        this.compareImage = this.findViewById(R.id.darken_iv_CompareImage);
         // The compare image keeps the pre-edit bitmap.
         this.compareImage.setImageBitmap(EditingActivity.currentBitmap);
-        this.compareButton = (ImageView)this.findViewById(R.id.darken_iv_Compare);
+        this.compareButton = this.findViewById(R.id.darken_iv_Compare);
         this.compareButton.setOnTouchListener(new DarkenCompareTouchListener(this));
-        this.brushLayout = (LinearLayout)this.findViewById(R.id.darken_ll_Brush);
+        this.brushLayout = this.findViewById(R.id.darken_ll_Brush);
         this.brushLayout.setOnClickListener(this);
-        this.eraseLayout = (LinearLayout)this.findViewById(R.id.darken_ll_Erase);
+        this.eraseLayout = this.findViewById(R.id.darken_ll_Erase);
         this.eraseLayout.setOnClickListener(this);
-        this.brushIcon = (ImageView)this.findViewById(R.id.darken_iv_Brush);
-        this.eraseIcon = (ImageView)this.findViewById(R.id.darken_iv_Erase);
-        this.brushLabel = (TextView)this.findViewById(R.id.darken_tv_Brush);
-        this.eraseLabel = (TextView)this.findViewById(R.id.darken_tv_Erase);
+        this.brushIcon = this.findViewById(R.id.darken_iv_Brush);
+        this.eraseIcon = this.findViewById(R.id.darken_iv_Erase);
+        this.brushLabel = this.findViewById(R.id.darken_tv_Brush);
+        this.eraseLabel = this.findViewById(R.id.darken_tv_Erase);
         this.brushIcon.setColorFilter(this.getResources().getColor(R.color.custom_main));
         this.eraseIcon.setColorFilter(this.getResources().getColor(R.color.white));
         this.brushLabel.setTextColor(this.getResources().getColor(R.color.custom_main));

@@ -66,21 +66,21 @@ public class EffectActivity extends AppCompatActivity implements View.OnClickLis
         // This is read before Next replaces currentBitmap, so the original and compare images both
         // show the incoming image.
         this.originalBitmap = EditingActivity.currentBitmap;
-        this.adContainer = (FrameLayout)this.findViewById(R.id.fbbanner);
+        this.adContainer = this.findViewById(R.id.fbbanner);
         // The banner is placed in the fbbanner container before the rest of the views are bound.
         MyApplication.showBanner(this, this.adContainer);
-        this.backButton = (ImageView)this.findViewById(R.id.effact_Back);
+        this.backButton = this.findViewById(R.id.effact_Back);
         this.backButton.setOnClickListener(this);
-        this.nextButton = (ImageView)this.findViewById(R.id.effact_Next);
+        this.nextButton = this.findViewById(R.id.effact_Next);
         this.nextButton.setOnClickListener(this);
-        this.mainLayout = (FrameLayout)this.findViewById(R.id.effact_fl_Main);
-        this.originalImage = (ImageView)this.findViewById(R.id.effact_iv_Original_Image);
+        this.mainLayout = this.findViewById(R.id.effact_fl_Main);
+        this.originalImage = this.findViewById(R.id.effact_iv_Original_Image);
         this.originalImage.setImageBitmap(this.originalBitmap);
-        this.compareImage = (ImageView)this.findViewById(R.id.effact_iv_CompareImage);
+        this.compareImage = this.findViewById(R.id.effact_iv_CompareImage);
         this.compareImage.setImageBitmap(EditingActivity.currentBitmap);
-        this.compareButton = (ImageView)this.findViewById(R.id.effact_iv_Compare);
+        this.compareButton = this.findViewById(R.id.effact_iv_Compare);
         this.compareButton.setOnTouchListener(new EffectCompareTouchListener(this));
-        this.effectList = (HorizontalListView)this.findViewById(R.id.hvEffect);
+        this.effectList = this.findViewById(R.id.hvEffect);
         this.effects = new ArrayList<>();
         // Eighteen entries are added through the builder and one directly below, 19 in all. All
         // use the same drawable, and their order sets their list positions.

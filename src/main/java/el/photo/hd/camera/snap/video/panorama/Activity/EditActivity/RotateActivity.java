@@ -64,41 +64,41 @@ public class RotateActivity extends AppCompatActivity
 
         originalBitmap = EditingActivity.currentBitmap;
 
-        backButton = (ImageView) this.findViewById(R.id.rotate_Back);
+        backButton = this.findViewById(R.id.rotate_Back);
         backButton.setOnClickListener(this);
 
-        nextButton = (ImageView) this.findViewById(R.id.rotate_Next);
+        nextButton = this.findViewById(R.id.rotate_Next);
         nextButton.setOnClickListener(this);
 
-        mainLayout = (FrameLayout) this.findViewById(R.id.rotate_fl_Main);
+        mainLayout = this.findViewById(R.id.rotate_fl_Main);
 
-        this.originalImage = (ImageView) this.findViewById(R.id.rotate_iv_Original_Image);
+        this.originalImage = this.findViewById(R.id.rotate_iv_Original_Image);
         this.originalImage.setImageBitmap(originalBitmap);
 
-        this.listPanel = (FrameLayout) this.findViewById(R.id.fl_ListPanel);
-        LinearLayout footerLayout = (LinearLayout) this.findViewById(R.id.rotate_ll_Footer);
+        this.listPanel = this.findViewById(R.id.fl_ListPanel);
+        LinearLayout footerLayout = this.findViewById(R.id.rotate_ll_Footer);
 
-        this.hFlipLayout = (LinearLayout) this.findViewById(R.id.lll_H_Flip);
+        this.hFlipLayout = this.findViewById(R.id.lll_H_Flip);
         hFlipLayout.setOnClickListener(this);
-        this.vFlipLayout = (LinearLayout) this.findViewById(R.id.lll_V_Flip);
+        this.vFlipLayout = this.findViewById(R.id.lll_V_Flip);
         vFlipLayout.setOnClickListener(this);
-        this.rotateLayout = (LinearLayout) this.findViewById(R.id.lll_Rotate);
+        this.rotateLayout = this.findViewById(R.id.lll_Rotate);
         rotateLayout.setOnClickListener(this);
 
-        this.hFlipIcon = (ImageView) this.findViewById(R.id.ll_H_Flip);
-        this.vFlipIcon = (ImageView) this.findViewById(R.id.ll_V_Flip);
-        this.rotateIcon = (ImageView) this.findViewById(R.id.ll_Rotate);
+        this.hFlipIcon = this.findViewById(R.id.ll_H_Flip);
+        this.vFlipIcon = this.findViewById(R.id.ll_V_Flip);
+        this.rotateIcon = this.findViewById(R.id.ll_Rotate);
 
-        this.hFlipLabel = (TextView) this.findViewById(R.id.tv_H_Flip);
-        this.vFlipLabel = (TextView) this.findViewById(R.id.tv_V_Flip);
-        this.rotateLabel = (TextView) this.findViewById(R.id.tv_Rotate);
-        panel = (LinearLayout) this.findViewById(R.id.rotat_ll_pannel);
-        this.rotateSeekBar = (SeekBar) this.findViewById(R.id.Rotate_seek);
+        this.hFlipLabel = this.findViewById(R.id.tv_H_Flip);
+        this.vFlipLabel = this.findViewById(R.id.tv_V_Flip);
+        this.rotateLabel = this.findViewById(R.id.tv_Rotate);
+        panel = this.findViewById(R.id.rotat_ll_pannel);
+        this.rotateSeekBar = this.findViewById(R.id.Rotate_seek);
         this.rotateSeekBar.setOnSeekBarChangeListener(new RotateSeekBarListener(this));
-        this.compareImage = (ImageView) this.findViewById(R.id.rotate_iv_CompareImage);
+        this.compareImage = this.findViewById(R.id.rotate_iv_CompareImage);
         this.compareImage.setImageBitmap(EditingActivity.currentBitmap);
 
-        this.compareButton = (ImageView) this.findViewById(R.id.rotate_iv_Compare);
+        this.compareButton = this.findViewById(R.id.rotate_iv_Compare);
         this.compareButton.setOnTouchListener(new RotateCompareTouchListener(this));
     }
 
