@@ -121,10 +121,6 @@ public class Addtext extends AppCompatActivity {
      */
     public static Bitmap resultBitmap;
 
-    public Addtext() {
-        String[] strArr = {"#ffffff", "#ffff8a80", "#ffff5252", "#ffff1744", "#ffd50000", "#ffb388ff", "#ff7c4dff", "#ff651fff", "#ff6200ea", "#ff84ffff", "#ff18ffff", "#ff00e5ff", "#ff00b8d4", "#ffb9f6ca", "#ff69f0ae", "#ff00e676", "#ff00c853", "#ffffff8d", "#ffffff00", "#ffffea00", "#ffffd600", "#ffff9e80", "#ffff6e40", "#ffff3d00", "#ffdd2c00", "#ffff80ab", "#ffff4081", "#fff50057", "#ffc51162", "#ff84ffff", "#ff18ffff", "#ff00e5ff", "#ff00b8d4", "#fff4ff81", "#ffeeff41", "#ffc6ff00", "#ffaeea00", "#ffa7ffeb", "#ff64ffda", "#ff1de9b6", "#ff00bfa5", "#ff757575", "#ff616161", "#ff424242", "#ff212121"};
-    }
-
     // Resets all tool buttons to the unselected (white) tint.
     public static void resetColor(Addtext addText) {
         addText.btnStyle.setColorFilter(addText.getResources().getColor(R.color.white));
@@ -170,18 +166,11 @@ public class Addtext extends AppCompatActivity {
         colorGrid = findViewById(R.id.colorgridview);
         try {
             this.fontPaths = getAssets().list("font");
-            String[] strArr = this.fontPaths;
-            int i = 0;
-            if (strArr != null) {
-                while (true) {
-                    String[] strArr2 = this.fontPaths;
-                    if (i >= strArr2.length) {
-                        break;
-                    }
+            if (this.fontPaths != null) {
+                for (int i = 0; i < this.fontPaths.length; i++) {
                     // AssetManager.list returns names relative to the folder. The prefix turns
                     // them into paths that createFromAsset accepts.
-                    strArr2[i] = "font/".concat(this.fontPaths[i]);
-                    i++;
+                    this.fontPaths[i] = "font/".concat(this.fontPaths[i]);
                 }
             }
         } catch (IOException e) {
@@ -283,7 +272,6 @@ public class Addtext extends AppCompatActivity {
                 });
             }
         });
-        this.textPreview.getText().toString();
         this.btn_choose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Trimming makes whitespace-only input show the toast, not produce an image.

@@ -239,7 +239,6 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
-        int heightPixels = displayMetrics.heightPixels;
     }
 
     /**
@@ -441,12 +440,11 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
 
                 drawBlurMask(brushRadius, touchX, touchY);
                 Bitmap tmpMaskingBitmap;
-                View containerView = container;
                 // The capture has the container's on-screen pixel size, not the source bitmap's
                 // size.
-                tmpMaskingBitmap = Bitmap.createBitmap(containerView.getWidth(), containerView.getHeight(), Bitmap.Config.ARGB_8888);
+                tmpMaskingBitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(tmpMaskingBitmap);
-                containerView.draw(canvas);
+                container.draw(canvas);
 
                 // Transparent margins around the drawn image are trimmed before the result is
                 // handed back through EditingActivity.currentBitmap.
@@ -772,8 +770,6 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             blurRadius = imageHeight / divisor;
         }
-
-        blurRadius = blurRadius;
 
         overlaySeek.setOnSeekBarChangeListener(this);
         // This matches the value the seek bar gives: progress 170 plus offset 1 is 171.

@@ -290,16 +290,14 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.editing_Next:
                 //render the image container into a bitmap
-                View view = imageContainer;
                 // ARGB_8888 keeps an alpha channel, so areas the container leaves undrawn stay
                 // transparent for cropTransparentEdges. The view must already be laid out, or its
                 // width and height are 0.
-                Bitmap captureView = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                view.draw(new Canvas(captureView));
+                Bitmap captureView = Bitmap.createBitmap(imageContainer.getWidth(), imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
+                imageContainer.draw(new Canvas(captureView));
                 // The cropped capture is stored in the shared ColorLookup holder before saving, so
                 // later screens can read the same bitmap.
                 ColorLookup.resultBitmap = cropTransparentEdges(captureView);
-                final Bitmap myBitmap = ColorLookup.resultBitmap;
 
 
                 Log.v("TAG", "saveImageInCache is called");
@@ -321,7 +319,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
                 Log.d("cache uri=", fnameFullImage);
                 try (FileOutputStream fos = new FileOutputStream(outputFileForMedia)) {
-                    myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    ColorLookup.resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
 

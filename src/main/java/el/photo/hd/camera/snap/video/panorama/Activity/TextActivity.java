@@ -93,8 +93,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Bounds are inclusive. Opaque columns 3 to 7 give a width of 7 - 3 + 1 = 5.
-        Bitmap newBitmap = Bitmap.createBitmap(image, largeX, largeY, smallX - largeX + 1, smallY - largeY + 1);
-        return newBitmap;
+        return Bitmap.createBitmap(image, largeX, largeY, smallX - largeX + 1, smallY - largeY + 1);
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.hardware.Camera;
 import android.media.MediaActionSound;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,7 +30,6 @@ import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -51,7 +49,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 public class CameraActivity extends AppCompatActivity implements View.OnClickListener {
     public static CameraView cameraView;
@@ -316,7 +313,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Camera camera = CameraView.camera;
     }
 
     @Override
@@ -331,7 +327,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         showInterstitialAd();
 
         cameraView = findViewById(R.id.cameraView);
-        FrameLayout layout = findViewById(R.id.camera_container);
         this.overlayView = findViewById(R.id.overlayView);
         ll_Seek = findViewById(R.id.seek);
         ll_Seek_Panels = findViewById(R.id.ll_Seek_Panels);
@@ -382,7 +377,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 new ScaleGestureDetector(this, new CameraScaleListener(this)),
                 new GestureDetector(this, new CameraGestureListener(this))));
         this.overlayView.setVisibility(View.VISIBLE);
-        ArrayList<String> paths = new ArrayList();
         Glide.with(this).load(R.drawable.gallery1).into(this.btnOpen);
         this.btnCameraRotate = findViewById(R.id.camera_Rotate);
         this.btnCameraSwitch = findViewById(R.id.camera_Switch);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -272,7 +271,6 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         compareButton.setOnTouchListener(new CompareTouchListener(this));
 
         listPanel = findViewById(R.id.fl_ListPanel);
-        HorizontalScrollView mainlistPanel = findViewById(R.id.adjust_ll_Footer);
         hueButton = findViewById(R.id.lll_Hue);
         hueButton.setOnClickListener(this);
         saturationButton = findViewById(R.id.lll_Sat);
@@ -484,8 +482,7 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         // Progress 0..100 maps to index 0..36, since 100 / 2.78 ≈ 35.97 and rounds to 36. Progress
         // 50 gives 17.99, which rounds to 18: the (255, 255, 255) stop, whose multipliers are all
         // 1.
-        int doubleValue = (int) Math.round(temperature / 2.78);
-        tempIndex = doubleValue;
+        tempIndex = (int) Math.round(temperature / 2.78);
         int r = ColorLookup.entries.get(tempIndex).red;
         int g = ColorLookup.entries.get(tempIndex).green;
         int b = ColorLookup.entries.get(tempIndex).blue;

@@ -45,12 +45,11 @@ public class BrightenActivity extends AppCompatActivity implements View.OnClickL
             case R.id.brighten_Next:
                 // The result is an untrimmed snapshot of mainLayout. Unlike the text and rotate
                 // screens, transparent borders are kept.
-                FrameLayout view1 = this.mainLayout;
                 // mainLayout must already be laid out, because createBitmap rejects a zero width
                 // or height.
-                Bitmap nextBitmap = Bitmap.createBitmap(view1.getWidth(), view1.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap nextBitmap = Bitmap.createBitmap(this.mainLayout.getWidth(), this.mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(nextBitmap);
-                view1.draw(canvas);
+                this.mainLayout.draw(canvas);
                 // Replacing the shared bitmap is how the edit is handed back before this screen
                 // finishes.
                 EditingActivity.currentBitmap = nextBitmap;

@@ -43,12 +43,11 @@ public class DarkenActivity extends AppCompatActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.darken_Next:
-                FrameLayout nextBitmap1 = this.mainLayout;
                 // The snapshot needs a laid-out mainLayout, since createBitmap rejects zero sizes.
                 // It is stored untrimmed.
-                Bitmap nextBitmap2 = Bitmap.createBitmap(nextBitmap1.getWidth(), nextBitmap1.getHeight(), Bitmap.Config.ARGB_8888);
-                nextBitmap1.draw(new Canvas(nextBitmap2));
-                EditingActivity.currentBitmap = nextBitmap2;
+                Bitmap nextBitmap = Bitmap.createBitmap(this.mainLayout.getWidth(), this.mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                this.mainLayout.draw(new Canvas(nextBitmap));
+                EditingActivity.currentBitmap = nextBitmap;
                 this.finish();
                 break;
             case R.id.darken_ll_Brush:

@@ -46,13 +46,12 @@ public class EffectActivity extends AppCompatActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.effact_Next:
-                FrameLayout nextBitmap1 = this.mainLayout;
                 // mainLayout must have a non-zero size here. The snapshot is stored without
                 // trimming.
-                Bitmap nextBitmap2 = Bitmap.createBitmap(nextBitmap1.getWidth(), nextBitmap1.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(nextBitmap2);
-                nextBitmap1.draw(canvas);
-                EditingActivity.currentBitmap = nextBitmap2;
+                Bitmap nextBitmap = Bitmap.createBitmap(this.mainLayout.getWidth(), this.mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(nextBitmap);
+                this.mainLayout.draw(canvas);
+                EditingActivity.currentBitmap = nextBitmap;
                 finish();
                 break;
         }

@@ -76,7 +76,6 @@ public class RotateActivity extends AppCompatActivity
         this.originalImage.setImageBitmap(originalBitmap);
 
         this.listPanel = this.findViewById(R.id.fl_ListPanel);
-        LinearLayout footerLayout = this.findViewById(R.id.rotate_ll_Footer);
 
         this.hFlipLayout = this.findViewById(R.id.lll_H_Flip);
         hFlipLayout.setOnClickListener(this);
@@ -220,8 +219,7 @@ public class RotateActivity extends AppCompatActivity
             return null;
         } else {
             // Inclusive bounds. Rows 10 to 19 opaque give a height of 19 - 10 + 1 = 10.
-            Bitmap dest = Bitmap.createBitmap(image, largeX, largeY, smallX - largeX + 1, smallY - largeY + 1);
-            return dest;
+            return Bitmap.createBitmap(image, largeX, largeY, smallX - largeX + 1, smallY - largeY + 1);
         }
     }
 }
