@@ -20,22 +20,22 @@ public class ColorAdapter extends BaseAdapter {
         return colors.length;
     }
 
-    public Object getItem(int i) {
-        return colors[i];
+    public Object getItem(int position) {
+        return colors[position];
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View swatch = convertView;
         if (swatch == null) {
             swatch = new View(context);
             int size = (int) (36 * context.getResources().getDisplayMetrics().density);
             swatch.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
         }
-        swatch.setBackgroundColor(colors[i]);
+        swatch.setBackgroundColor(colors[position]);
         return swatch;
     }
 }

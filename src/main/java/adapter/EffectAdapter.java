@@ -40,8 +40,8 @@ public class EffectAdapter extends ArrayAdapter<EffectItem> {
     public Bitmap getPreview(int position) {
         Bitmap preview = previews.get(position);
         if (preview == null) {
-            Bitmap drawable = BitmapFactory.decodeResource(getContext().getResources(), getItem(position).drawableRes);
-            preview = Effects.apply(drawable, position);
+            Bitmap picture = BitmapFactory.decodeResource(getContext().getResources(), getItem(position).drawableRes);
+            preview = Effects.apply(picture, position);
             previews.put(position, preview);
         }
         return preview;

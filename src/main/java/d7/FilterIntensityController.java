@@ -15,20 +15,20 @@ public class FilterIntensityController {
         if (filter.hasIntensity()) {
             callback = new IntensityCallback() {
                 @Override
-                public void onIntensityChanged(int i) {
-                    FilterIntensityController.this.filter.intensity = i;
+                public void onIntensityChanged(int intensity) {
+                    FilterIntensityController.this.filter.intensity = intensity;
                 }
             };
         }
     }
 
-    public void setIntensity(int i) {
+    public void setIntensity(int intensity) {
         if (callback != null) {
-            callback.onIntensityChanged(i);
+            callback.onIntensityChanged(intensity);
         }
     }
 
     public interface IntensityCallback {
-        void onIntensityChanged(int i);
+        void onIntensityChanged(int intensity);
     }
 }

@@ -37,8 +37,8 @@ public class CameraView extends View {
     public SurfaceTexture previewTexture;
     public final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
-    public CameraView(Context c, AttributeSet a) {
-        super(c, a);
+    public CameraView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     // A picture to show in place of the camera; null goes back to the camera's frames.

@@ -14,8 +14,8 @@ public class OverlayView extends View {
     public final Paint shade = new Paint();
     public final Paint line = new Paint();
 
-    public OverlayView(Context c, AttributeSet a) {
-        super(c, a);
+    public OverlayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         shade.setColor(0x80000000);
         line.setColor(Color.WHITE);
         line.setStrokeWidth(3f);
