@@ -183,10 +183,10 @@ public class Addtext extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Copies the full editor text on every change, so the preview always equals the
                 // current input.
                 Addtext.this.textPreview.setText(Addtext.this.editText.getText().toString());
@@ -209,12 +209,12 @@ public class Addtext extends AppCompatActivity {
                 Addtext.this.fontGrid.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         // fontPaths holds asset paths already prefixed with "font/". The same path
                         // builds the typeface for both the editor and the preview, so the two
                         // always match.
-                        Addtext.this.editText.setTypeface(Typeface.createFromAsset(Addtext.this.getAssets(), Addtext.this.fontPaths[i]));
-                        Addtext.this.textPreview.setTypeface(Typeface.createFromAsset(Addtext.this.getAssets(), Addtext.this.fontPaths[i]));
+                        Addtext.this.editText.setTypeface(Typeface.createFromAsset(Addtext.this.getAssets(), Addtext.this.fontPaths[position]));
+                        Addtext.this.textPreview.setTypeface(Typeface.createFromAsset(Addtext.this.getAssets(), Addtext.this.fontPaths[position]));
                     }
                 });
             }
@@ -233,10 +233,10 @@ public class Addtext extends AppCompatActivity {
                 Addtext.this.colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        // Position i indexes the same colors array given to ColorAdapter. The
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                        // The position indexes the same colors array given to ColorAdapter. The
                         // shadow radius is fixed at 1.5 and the offsets come from the fields.
-                        Addtext.this.textPreview.setShadowLayer(1.5f, shadowOffsetX, Addtext.this.shadowOffsetY, Addtext.this.colors[i]);
+                        Addtext.this.textPreview.setShadowLayer(1.5f, shadowOffsetX, Addtext.this.shadowOffsetY, Addtext.this.colors[position]);
                     }
                 });
             }
@@ -250,8 +250,8 @@ public class Addtext extends AppCompatActivity {
                 Addtext.this.fontGrid.setVisibility(View.INVISIBLE);
                 Addtext.this.colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener(){
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        Addtext.this.textPreview.setBackgroundColor(Addtext.this.colors[i]);
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                        Addtext.this.textPreview.setBackgroundColor(Addtext.this.colors[position]);
                     }
                 });
             }
@@ -266,8 +266,8 @@ public class Addtext extends AppCompatActivity {
                 Addtext.this.colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                        Addtext.this.textPreview.setTextColor(Addtext.this.colors[i]);
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                        Addtext.this.textPreview.setTextColor(Addtext.this.colors[position]);
                     }
                 });
             }
@@ -307,12 +307,12 @@ public class Addtext extends AppCompatActivity {
         view.measure(measureSpec, measureSpec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         // Bitmap.createBitmap throws if the measured width or height is zero.
-        Bitmap createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         // Shifts by the view's scroll offset so its content lands at the bitmap origin.
         canvas.translate(-view.getScrollX(), -view.getScrollY());
         view.draw(canvas);
-        return createBitmap;
+        return bitmap;
     }
     /**
      * Crops the bitmap to the smallest box holding every pixel with nonzero alpha. Bounds start

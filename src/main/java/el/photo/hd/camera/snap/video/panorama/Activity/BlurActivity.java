@@ -174,14 +174,14 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
      * added and again after the intensity is set.
      */
     public Bitmap createBoxBlur() {
-        FilterPipeline FilterPipeline = new FilterPipeline(this);
+        FilterPipeline filterPipeline = new FilterPipeline(this);
         BoxBlurFilter boxBlurFilter = new BoxBlurFilter();
-        FilterPipeline.filter = boxBlurFilter;
-        FilterPipeline.filters.add(FilterPipeline.filter);
-        FilterPipeline.rebuild();
+        filterPipeline.filter = boxBlurFilter;
+        filterPipeline.filters.add(filterPipeline.filter);
+        filterPipeline.rebuild();
         new FilterIntensityController(boxBlurFilter).setIntensity(100);
-        FilterPipeline.rebuild();
-        return FilterPipeline.process(this.originalBitmap);
+        filterPipeline.rebuild();
+        return filterPipeline.process(this.originalBitmap);
     }
 
     public final void resetBlurTypeTints() {
@@ -206,17 +206,17 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Highlights the option whose view id is i and resets the other four. An id not found in
+     * Highlights the option whose view id is viewId and resets the other four. An id not found in
      * Options leaves all five unselected.
      */
-    public void focusselectedfirst(int i) {
-        for (int i2 = 0; i2 < this.Options.length; i2++) {
-            if (this.Options[i2].getId() == i) {
-                this.Options[i2].setBackgroundResource(R.drawable.new_crop_btn);
-                ColorStopBuilder.changeDrawableColor(this, R.color.colorAccent, this.txtoptions[i2]);
+    public void focusselectedfirst(int viewId) {
+        for (int index = 0; index < this.Options.length; index++) {
+            if (this.Options[index].getId() == viewId) {
+                this.Options[index].setBackgroundResource(R.drawable.new_crop_btn);
+                ColorStopBuilder.changeDrawableColor(this, R.color.colorAccent, this.txtoptions[index]);
             } else {
-                this.Options[i2].setBackgroundResource(R.drawable.crop_buttons);
-                ColorStopBuilder.changeDrawableColor(this, R.color.white, this.txtoptions[i2]);
+                this.Options[index].setBackgroundResource(R.drawable.crop_buttons);
+                ColorStopBuilder.changeDrawableColor(this, R.color.white, this.txtoptions[index]);
             }
         }
     }
@@ -225,14 +225,14 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
      * Glass blur of originalBitmap at intensity 100, built the same way as the box blur.
      */
     public Bitmap createGlassBlur() {
-        FilterPipeline FilterPipeline = new FilterPipeline(this);
+        FilterPipeline filterPipeline = new FilterPipeline(this);
         GlassBlurFilter glassBlurFilter = new GlassBlurFilter();
-        FilterPipeline.filter = glassBlurFilter;
-        FilterPipeline.filters.add(FilterPipeline.filter);
-        FilterPipeline.rebuild();
+        filterPipeline.filter = glassBlurFilter;
+        filterPipeline.filters.add(filterPipeline.filter);
+        filterPipeline.rebuild();
         new FilterIntensityController(glassBlurFilter).setIntensity(100);
-        FilterPipeline.rebuild();
-        return FilterPipeline.process(this.originalBitmap);
+        filterPipeline.rebuild();
+        return filterPipeline.process(this.originalBitmap);
     }
 
     public void readScreenWidth() {
@@ -246,14 +246,14 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
      * 100.
      */
     public Bitmap createPixelBlur() {
-        FilterPipeline FilterPipeline = new FilterPipeline(this);
+        FilterPipeline filterPipeline = new FilterPipeline(this);
         PixelateFilter pixelateFilter = new PixelateFilter();
-        FilterPipeline.filter = pixelateFilter;
-        FilterPipeline.filters.add(FilterPipeline.filter);
-        FilterPipeline.rebuild();
+        filterPipeline.filter = pixelateFilter;
+        filterPipeline.filters.add(filterPipeline.filter);
+        filterPipeline.rebuild();
         new FilterIntensityController(pixelateFilter).setIntensity(10);
-        FilterPipeline.rebuild();
-        return FilterPipeline.process(this.originalBitmap);
+        filterPipeline.rebuild();
+        return filterPipeline.process(this.originalBitmap);
     }
 
     // Cuts the focus area out of the blurred bitmap and shows the result with its guide lines in the overlay.
@@ -353,7 +353,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
      * Applies a glass blur at the given intensity to sourceBitmap and shows the result in
      * originalImage. The intensity reaches the filter only when the controller exposes a callback.
      */
-    public void setBlurIntensity(int i) {
+    public void setBlurIntensity(int intensity) {
         FilterPipeline filterPipeline = new FilterPipeline(this);
         GlassBlurFilter glassBlurFilter = new GlassBlurFilter();
         filterPipeline.filter = glassBlurFilter;
@@ -361,7 +361,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         filterPipeline.rebuild();
         FilterIntensityController.IntensityCallback intensityCallback = new FilterIntensityController(glassBlurFilter).callback;
         if (intensityCallback != null) {
-            intensityCallback.onIntensityChanged(i);
+            intensityCallback.onIntensityChanged(intensity);
         }
         filterPipeline.rebuild();
         originalImage.setImageBitmap(filterPipeline.process(sourceBitmap));
@@ -783,23 +783,23 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         // Each option click in this class writes all five keys, and the first-run branch writes
         // only "line" as "yes". So whenever "line" exists and is not "yes", the other keys exist
         // too, and the equals calls below see no null.
-        String restoredText = prefs.getString("line", null);
-        String restoredsim = prefs.getString("simple", null);
-        String restoredglass = prefs.getString("glass", null);
-        String restoredpix = prefs.getString("box", null);
+        String lineChoice = prefs.getString("line", null);
+        String simpleChoice = prefs.getString("simple", null);
+        String glassChoice = prefs.getString("glass", null);
+        String boxChoice = prefs.getString("box", null);
         // No stored "line" means nothing has been chosen yet; line blur becomes the default choice
         // and is stored.
-        if (restoredText == null) {
+        if (lineChoice == null) {
             focusselectedfirst(R.id.imag_blur_line);
             prefsEditor.putString("line", "yes");
             prefsEditor.commit();
-        } else if (restoredText.equals("yes")) {
+        } else if (lineChoice.equals("yes")) {
             focusselectedfirst(R.id.imag_blur_line);
-        } else if (restoredsim.equals("yes")) {
+        } else if (simpleChoice.equals("yes")) {
             focusselectedfirst(R.id.imag_blur_simple);
-        } else if (restoredglass.equals("yes")) {
+        } else if (glassChoice.equals("yes")) {
             focusselectedfirst(R.id.imag_blur_glassrine);
-        } else if (restoredpix.equals("yes")) {
+        } else if (boxChoice.equals("yes")) {
             focusselectedfirst(R.id.imag_blur_box);
         } else {
             focusselectedfirst(R.id.imag_blur_pixl);
@@ -819,15 +819,15 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int id = seekBar.getId();
         if (id == R.id.overlay_transparency) {
             // offset 1 shifts the 0..254 range to 1..255, so the overlay never becomes fully
             // transparent.
-            this.overlayAlpha = this.offset + i;
+            this.overlayAlpha = this.offset + progress;
             this.overlayImage.setAlpha(this.overlayAlpha);
         } else if (id == R.id.seekbar) {
-            this.brushRadius = i;
+            this.brushRadius = progress;
             drawBlurMask(this.brushRadius, touchX, touchY);
         }
     }
@@ -868,24 +868,24 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
 
         // The default string never equals "yes", so before any option is stored the last branch
         // runs.
-        String restoredText = prefs.getString("simple", "No name defined");
-        String restoredText2 = prefs.getString("line", "No name defined");
-        String restoredText3 = prefs.getString("glass", "No name defined");
-        String restoredText4 = prefs.getString("box", "No name defined");
+        String simpleChoice = prefs.getString("simple", "No name defined");
+        String lineChoice = prefs.getString("line", "No name defined");
+        String glassChoice = prefs.getString("glass", "No name defined");
+        String boxChoice = prefs.getString("box", "No name defined");
 
         // In line mode a touch restarts BlurTask to rebuild the radial blur around the new point,
         // and taskIdle drops touches while a task runs. Every other mode only moves the focus
         // mask.
-        if (restoredText.equals("yes")) {
+        if (simpleChoice.equals("yes")) {
             drawBlurMask(brushRadius, touchX, touchY);
-        } else if (restoredText2.equals("yes")) {
+        } else if (lineChoice.equals("yes")) {
             if (this.taskIdle) {
                 new BlurTask().execute("");
                 this.taskIdle = false;
             }
-        } else if (restoredText3.equals("yes")) {
+        } else if (glassChoice.equals("yes")) {
             drawBlurMask(brushRadius, touchX, touchY);
-        } else if (restoredText4.equals("yes")) {
+        } else if (boxChoice.equals("yes")) {
             drawBlurMask(brushRadius, touchX, touchY);
         } else {
             drawBlurMask(brushRadius, touchX, touchY);
@@ -968,11 +968,11 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
         public Bitmap doInBackground(String... urls) {
             // The branches follow the stored option keys. "pixl" is not read, so the last branch
             // runs whenever none of the four checked keys is "yes".
-            String restoredText = prefs.getString("simple", "No name defined");
-            String restoredText2 = prefs.getString("line", "No name defined");
-            String restoredText3 = prefs.getString("glass", "No name defined");
-            String restoredText4 = prefs.getString("box", "No name defined");
-            if (restoredText.equals("yes")) {
+            String simpleChoice = prefs.getString("simple", "No name defined");
+            String lineChoice = prefs.getString("line", "No name defined");
+            String glassChoice = prefs.getString("glass", "No name defined");
+            String boxChoice = prefs.getString("box", "No name defined");
+            if (simpleChoice.equals("yes")) {
                 simpleBitmap = ImageEffects.blur(originalBitmap, 1.0f);
                 result = simpleBitmap;
                 // computeNeeded is true only on the first run, which also builds the four other
@@ -985,7 +985,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                     pixelBitmap = createPixelBlur();
                     computeNeeded = false;
                 }
-            } else if (restoredText2.equals("yes")) {
+            } else if (lineChoice.equals("yes")) {
                 // The radial centre is the last touch point. While either coordinate is still
                 // zero, the image centre is used instead; for example, 1000x800 gives (500, 400)
                 // by integer division.
@@ -1002,7 +1002,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                     pixelBitmap = createPixelBlur();
                     computeNeeded = false;
                 }
-            } else if (restoredText3.equals("yes")) {
+            } else if (glassChoice.equals("yes")) {
                 glassBitmap = createGlassBlur();
                 result = glassBitmap;
                 if (computeNeeded) {
@@ -1012,7 +1012,7 @@ public class BlurActivity extends AppCompatActivity implements View.OnClickListe
                     pixelBitmap = createPixelBlur();
                     computeNeeded = false;
                 }
-            } else if (restoredText4.equals("yes")) {
+            } else if (boxChoice.equals("yes")) {
                 boxBitmap = createBoxBlur();
                 result = boxBitmap;
                 if (computeNeeded) {

@@ -53,16 +53,16 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Crops to the smallest box holding every pixel with alpha above zero. Returns null when no
-     * such pixel exists. Despite the names, largeX and largeY end as the lowest opaque column and
-     * row, and smallX and smallY as the highest.
+     * such pixel exists. minX and minY end as the lowest opaque column and row, and maxX and maxY
+     * as the highest.
      */
     public Bitmap trimTransparent(Bitmap image) {
         int imgHeight = image.getHeight();
         int imgWidth = image.getWidth();
-        int smallX = -1;
-        int smallY = -1;
-        int largeX = imgWidth;
-        int largeY = imgHeight;
+        int maxX = -1;
+        int maxY = -1;
+        int minX = imgWidth;
+        int minY = imgHeight;
 
         for (int y = 0; y < imgHeight; y++) {
             for (int x = 0; x < imgWidth; x++) {
@@ -70,30 +70,30 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 // 24 gives 0xFFFFFF80, and masking with 255 leaves 128.
                 int alpha = (image.getPixel(x, y) >> 24) & 255;
                 if (alpha > 0) {
-                    if (x < largeX) {
-                        largeX = x;
+                    if (x < minX) {
+                        minX = x;
                     }
-                    if (x > smallX) {
-                        smallX = x;
+                    if (x > maxX) {
+                        maxX = x;
                     }
-                    if (y < largeY) {
-                        largeY = y;
+                    if (y < minY) {
+                        minY = y;
                     }
-                    if (y > smallY) {
-                        smallY = y;
+                    if (y > maxY) {
+                        maxY = y;
                     }
                 }
             }
         }
 
-        // Only a bitmap with no opaque pixel leaves smallX at -1 below largeX. Returning null here
+        // Only a bitmap with no opaque pixel leaves maxX at -1 below minX. Returning null here
         // avoids asking createBitmap for a non-positive size.
-        if (smallX < largeX || smallY < largeY) {
+        if (maxX < minX || maxY < minY) {
             return null;
         }
 
         // Bounds are inclusive. Opaque columns 3 to 7 give a width of 7 - 3 + 1 = 5.
-        return Bitmap.createBitmap(image, largeX, largeY, smallX - largeX + 1, smallY - largeY + 1);
+        return Bitmap.createBitmap(image, minX, minY, maxX - minX + 1, maxY - minY + 1);
     }
 
     @Override
@@ -144,9 +144,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 hideControlItems();
                 // The snapshot is the size of mainLayout. This needs a laid-out view, because
                 // createBitmap rejects a width or height of zero.
-                Bitmap whatsAPPEditBackground = Bitmap.createBitmap(this.mainLayout.getWidth(), this.mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                this.mainLayout.draw(new Canvas(whatsAPPEditBackground));
-                EditingActivity.currentBitmap = this.trimTransparent(whatsAPPEditBackground);
+                Bitmap snapshot = Bitmap.createBitmap(this.mainLayout.getWidth(), this.mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                this.mainLayout.draw(new Canvas(snapshot));
+                EditingActivity.currentBitmap = this.trimTransparent(snapshot);
                 finish();
                 break;
             case R.id.text_iv_Original_Image:

@@ -341,9 +341,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         sb_Blur.setProgress(500);
         sb_Range.setProgress(100);
         sb_Saturation.setProgress(500);
-        SeekBar list[] = {sb_Blur, sb_Postion, sb_Range, sb_Saturation};
-        for (SeekBar sbListener : list) {
-            sbListener.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
+        SeekBar seekBars[] = {sb_Blur, sb_Postion, sb_Range, sb_Saturation};
+        for (SeekBar seekBar : seekBars) {
+            seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
         }
         tv_Postion = findViewById(R.id.tv_Position);
         tv_Range = findViewById(R.id.tv_Range);
@@ -353,18 +353,18 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         tv_Range.setOnClickListener(this);
         tv_Saturation.setOnClickListener(this);
         tv_Blur.setOnClickListener(this);
-        for (SeekBar sbLsitener : list) {
+        for (SeekBar seekBar : seekBars) {
             // A one-element array lets the gesture listener and the touch listener of the same bar
             // share one mutable dragged flag; each bar gets its own.
             final boolean dragged[] = {false};
-            GestureDetector sbGestureDetector = new GestureDetector(new BarGestureListener(this, sbLsitener, sbLsitener.getProgress(), dragged));
-            sbLsitener.setOnTouchListener(new SeekBarTouchListener(this, dragged, sbGestureDetector));
+            GestureDetector sbGestureDetector = new GestureDetector(new BarGestureListener(this, seekBar, seekBar.getProgress(), dragged));
+            seekBar.setOnTouchListener(new SeekBarTouchListener(this, dragged, sbGestureDetector));
         }
         this.shutterSound = new MediaActionSound();
         this.shutterSound.load(MediaActionSound.SHUTTER_CLICK);
-        CaptureClickListener h = new CaptureClickListener(this, this.shutterSound, findViewById(R.id.flashView));
-        findViewById(R.id.photo).setOnClickListener(h);
-        findViewById(R.id.save).setOnClickListener(h);
+        CaptureClickListener captureListener = new CaptureClickListener(this, this.shutterSound, findViewById(R.id.flashView));
+        findViewById(R.id.photo).setOnClickListener(captureListener);
+        findViewById(R.id.save).setOnClickListener(captureListener);
         this.btnOpen = findViewById(R.id.open);
         this.btnOpen.setOnClickListener(this);
         this.btnSetting = findViewById(R.id.setting);

@@ -642,11 +642,11 @@ public class AdjustActivity extends AppCompatActivity implements View.OnClickLis
         // at 50. Even the default therefore darkens slightly.
         int glow = glowBar.getProgress() + 250;
         ColorMatrix glowMatrix = new ColorMatrix();
-        float ccx = (float) glow / 255;
+        float glowScale = (float) glow / 255;
         glowMatrix.set(new float[]{
-                ccx, 0, 0, 0, 0,
-                0, ccx, 0, 0, 0,
-                0, 0, ccx, 0, 0,
+                glowScale, 0, 0, 0, 0,
+                0, glowScale, 0, 0, 0,
+                0, 0, glowScale, 0, 0,
                 0, 0, 0, 1, 0
         });
         Paint paint4 = new Paint();

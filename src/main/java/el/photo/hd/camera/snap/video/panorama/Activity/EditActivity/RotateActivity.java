@@ -105,18 +105,18 @@ public class RotateActivity extends AppCompatActivity
     public void onClick(View v) {
         // This slides up from 200 px below to its resting place. It is built on every click but
         // only started for the rotate option.
-        TranslateAnimation cda = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
+        TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
         switch (v.getId()) {
             case R.id.lll_Rotate:
                 resetIconColors();
                 rotateIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 rotateLabel.setTextColor(getResources().getColor(R.color.custom_main));
                 this.panel.setVisibility(View.VISIBLE);
-                cda.setDuration(500L);
+                animation.setDuration(500L);
                 // Fill-after keeps the panel at its end position once the 500 ms run ends.
-                cda.setFillAfter(true);
+                animation.setFillAfter(true);
                 this.listPanel.setBackgroundColor(getResources().getColor(R.color.blacktrans));
-                this.listPanel.startAnimation(cda);
+                this.listPanel.startAnimation(animation);
                 return;
             case R.id.lll_H_Flip:
                 resetIconColors();
@@ -159,11 +159,11 @@ public class RotateActivity extends AppCompatActivity
                 // Unlike the brighten, darken and effect screens, this snapshot is trimmed.
                 // Corners left transparent by the rotated image are cut away, but only where the
                 // whole edge row or column is transparent.
-                Bitmap whatsAPPEditBackground = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                mainLayout.draw(new Canvas(whatsAPPEditBackground));
+                Bitmap snapshot = Bitmap.createBitmap(mainLayout.getWidth(), mainLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                mainLayout.draw(new Canvas(snapshot));
                 // A fully transparent snapshot makes trimTransparent return null, which is then
                 // stored as is.
-                EditingActivity.currentBitmap = this.trimTransparent(whatsAPPEditBackground);
+                EditingActivity.currentBitmap = this.trimTransparent(snapshot);
                 finish();
                 return;
             default:
@@ -180,16 +180,16 @@ public class RotateActivity extends AppCompatActivity
         this.hFlipLabel.setTextColor(getResources().getColor(R.color.white));
     }
     /**
-     * Same crop as in TextActivity. largeX and largeY end as the lowest opaque column and row, and
-     * smallX and smallY as the highest. It returns null when no pixel has alpha above zero.
+     * Same crop as in TextActivity. minX and minY end as the lowest opaque column and row, and
+     * maxX and maxY as the highest. It returns null when no pixel has alpha above zero.
      */
     public Bitmap trimTransparent(Bitmap image) {
         int imgHeight = image.getHeight();
         int imgWidth = image.getWidth();
-        int smallX = -1;
-        int largeX = imgWidth;
-        int smallY = -1;
-        int largeY = imgHeight;
+        int maxX = -1;
+        int minX = imgWidth;
+        int maxY = -1;
+        int minY = imgHeight;
 
         for (int y = 0; y < imgHeight; y++) {
             for (int x = 0; x < imgWidth; x++) {
@@ -198,28 +198,28 @@ public class RotateActivity extends AppCompatActivity
                 int alpha = (image.getPixel(x, y) >> 24) & 255;
                 if (alpha > 0) // pixel is not 100% transparent
                 {
-                    if (x < largeX) {
-                        largeX = x;
+                    if (x < minX) {
+                        minX = x;
                     }
-                    if (x > smallX) {
-                        smallX = x;
+                    if (x > maxX) {
+                        maxX = x;
                     }
-                    if (y < largeY) {
-                        largeY = y;
+                    if (y < minY) {
+                        minY = y;
                     }
-                    if (y > smallY) {
-                        smallY = y;
+                    if (y > maxY) {
+                        maxY = y;
                     }
                 }
             }
         }
 
         // Non-short-circuit OR. Both sides are plain int comparisons, so it behaves like ||.
-        if ((smallX < largeX) | (smallY < largeY)) {
+        if ((maxX < minX) | (maxY < minY)) {
             return null;
         } else {
             // Inclusive bounds. Rows 10 to 19 opaque give a height of 19 - 10 + 1 = 10.
-            return Bitmap.createBitmap(image, largeX, largeY, smallX - largeX + 1, smallY - largeY + 1);
+            return Bitmap.createBitmap(image, minX, minY, maxX - minX + 1, maxY - minY + 1);
         }
     }
 }
